@@ -1,0 +1,20 @@
+package com.like.cdxm.base.copy;
+
+import java.util.List;
+
+/**
+ * Results of CopyModel.login. On success, CopyModel passes a null list.
+ */
+public interface CopyOnListener {
+    /**
+     * 获得成功
+     * @param s 结果对象
+     */
+    void onSucceed(List<String> s);
+
+    /**
+     * 获得失败
+     * @param msg 提示
+     */
+    void onFail(String msg);
+}

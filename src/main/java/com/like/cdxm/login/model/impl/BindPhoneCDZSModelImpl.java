@@ -1,0 +1,52 @@
+package com.like.cdxm.login.model.impl;
+
+import com.example.baocar.api.ApiService;
+import com.example.baocar.app.AppApplication;
+import com.example.baocar.bean.BaseResult;
+import com.example.baocar.bean.LoginCode;
+import com.example.baocar.client.RetrofitClient;
+import com.like.cdxm.login.model.IBindPhoneCDZSModel;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.util.HashMap;
+
+/**
+ * Model for the bind-phone flow. Each method returns an Observable built on one ApiService call,
+ * passed through an identity map and then RetrofitClient.schedulersTransformer.
+ */
+public class BindPhoneCDZSModelImpl implements IBindPhoneCDZSModel {
+    @Override
+    public Observable<LoginCode> loadVerPhoneCode(String type, HashMap<String ,String> map) {
+        // Builds a new client with the constructor, passing false, rather than using getInstance
+        // like the other login models.
+        RetrofitClient client = new RetrofitClient(AppApplication.getContext(),"https://api.example/",false);
+        ApiService apiService = client.create(ApiService.class);
+        // The map hands the parsed LoginCode on unchanged, so subscribers get exactly what
+        // getLoginCode returned.
+        return apiService.getLoginCode(type,map)
+                .map(new Function<LoginCode, LoginCode>() {
+                    @Override
+                    public LoginCode apply(LoginCode s) throws Exception {
+                        return s;
+                    }
+                })
+                .compose(RetrofitClient.schedulersTransformer);
+    }
+
+    @Override
+    public Observable<BaseResult> loadBindPhone(String type, HashMap<String, String> map) {
+        // Same construction as loadVerPhoneCode. type and map go to bindPhoneNum as given.
+        RetrofitClient client = new RetrofitClient(AppApplication.getContext(),"https://api.example/",false);
+        ApiService apiService = client.create(ApiService.class);
+        return apiService.bindPhoneNum(type,map)
+                .map(new Function<BaseResult, BaseResult>() {
+                    @Override
+                    public BaseResult apply(BaseResult b) throws Exception {
+                        return b;
+                    }
+                })
+                .compose(RetrofitClient.schedulersTransformer);
+    }
+}
