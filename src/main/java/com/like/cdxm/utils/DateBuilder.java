@@ -110,6 +110,18 @@ public class DateBuilder {
         isCanClose = canClose;
     }
 
+    /**
+     * A CallBackListener for callers that implement date(...); the Builder's callback reaches it.
+     */
+    public abstract static class OnDateSelectListener implements Builder.CallBackListener {
+        public abstract void date(String time, Date date);
+
+        @Override
+        public void callback(String time, Date date) {
+            date(time, date);
+        }
+    }
+
     public static class Builder {
         public interface CallBackListener {
             void callback(String time, Date date);

@@ -60,10 +60,10 @@ public class CustomSearchView extends LinearLayout {
         tvTime = (TextView) findViewById(R.id.tv_time);
         ivTimeClose = (ImageView) findViewById(R.id.iv_time_clear);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SearchView);
-        // indices into R.styleable.SearchView
-        isSearchTime = ta.getBoolean(11, false);
-        isClearTime = ta.getBoolean(10, false);
-        hintText = ta.getString(8);
+        // The merged styleable also holds appcompat's SearchView attributes, so read by name
+        isSearchTime = ta.getBoolean(R.styleable.SearchView_isSearchTime, false);
+        isClearTime = ta.getBoolean(R.styleable.SearchView_isClearTime, false);
+        hintText = ta.getString(R.styleable.SearchView_hintText);
         searchTime(isSearchTime);
         setIsClearTime(isClearTime);
         // This always leaves a non-empty hint, which the empty-search toasts below rely on when

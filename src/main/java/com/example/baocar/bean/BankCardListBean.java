@@ -1,0 +1,4 @@
+package com.example.baocar.bean;
+
+public class BankCardListBean {
+}

@@ -1,0 +1,7 @@
+package com.example.baocar.widget;
+
+/**
+ * 弹出菜单（目前只作为字段类型使用）
+ */
+public class CustomPopWindow {
+}

@@ -1,0 +1,66 @@
+package com.like.cdxm.bills.bean;
+
+public class BillListBean {
+
+    public static class DataBean {
+
+        public static class ListBean {
+
+            private int customer_id;
+            private String company;
+            private String mobile;
+            private String total_order_money;
+            private String total_order_num;
+            private String has_pay_money;
+            private String has_pay_order_num;
+            private String not_pay_money;
+            private String not_pay_order_num;
+            private String payed_month;
+            private String not_pay_month;
+
+            public int getCustomer_id() {
+                return customer_id;
+            }
+
+            public String getCompany() {
+                return company;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public String getTotal_order_money() {
+                return total_order_money;
+            }
+
+            public String getTotal_order_num() {
+                return total_order_num;
+            }
+
+            public String getHas_pay_money() {
+                return has_pay_money;
+            }
+
+            public String getHas_pay_order_num() {
+                return has_pay_order_num;
+            }
+
+            public String getNot_pay_money() {
+                return not_pay_money;
+            }
+
+            public String getNot_pay_order_num() {
+                return not_pay_order_num;
+            }
+
+            public String getPayed_month() {
+                return payed_month;
+            }
+
+            public String getNot_pay_month() {
+                return not_pay_month;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.like.cdxm.bills.bean;
+
+public class OperatorRevenueBean {
+}

@@ -1,0 +1,4 @@
+package com.like.cdxm.car.bean;
+
+public class CarListCDMSBean {
+}

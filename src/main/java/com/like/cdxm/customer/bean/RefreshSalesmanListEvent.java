@@ -1,0 +1,4 @@
+package com.like.cdxm.customer.bean;
+
+public class RefreshSalesmanListEvent {
+}

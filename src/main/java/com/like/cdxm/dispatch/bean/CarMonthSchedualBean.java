@@ -1,0 +1,4 @@
+package com.like.cdxm.dispatch.bean;
+
+public class CarMonthSchedualBean {
+}

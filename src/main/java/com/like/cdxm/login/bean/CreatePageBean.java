@@ -1,0 +1,4 @@
+package com.like.cdxm.login.bean;
+
+public class CreatePageBean {
+}

@@ -1,0 +1,25 @@
+// Stand-in for AMap search's LatLonPoint (not served by any registry): a latitude and longitude.
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+    private final double latitude, longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    /** "latitude,longitude" */
+    @Override
+    public String toString() {
+        return latitude + "," + longitude;
+    }
+}

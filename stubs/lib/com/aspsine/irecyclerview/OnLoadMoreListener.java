@@ -1,0 +1,6 @@
+// Stand-in for IRecyclerView's OnLoadMoreListener (not served by any registry).
+package com.aspsine.irecyclerview;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
