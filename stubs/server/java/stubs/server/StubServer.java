@@ -45,6 +45,14 @@ public class StubServer {
         reset();
         CoreRoutes.register(this);
         CustomerRoutes.register(this);
+        OrderRoutes.register(this);
+        WalletRoutes.register(this);
+        FreeRideRoutes.register(this);
+        RevenueRoutes.register(this);
+        BillsRoutes.register(this);
+        OrderDetailRoutes.register(this);
+        OrderFormRoutes.register(this);
+        ScheduleRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
