@@ -20,6 +20,7 @@ import com.like.cdxm.bills.bean.PayoutFormDetailBean;
 import com.like.cdxm.bills.bean.ReportFormBean;
 import com.like.cdxm.bills.bean.RevenueListBean;
 import com.like.cdxm.bills.bean.TimeBillListBean;
+import com.like.cdxm.car.bean.CarListCDMSBean;
 import com.like.cdxm.customer.bean.SalesmanDetailBean;
 import com.like.cdxm.dispatch.bean.CarDaySchedualBean;
 import com.like.cdxm.dispatch.bean.CarMonthSchedualBean;
@@ -106,6 +107,10 @@ public interface Api_XCMS {
     @FormUrlEncoded
     @POST("getBillList/{type}")
     Observable<BillListBean> getBillList(@Path("type") String type, @FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("getCarCDMSList")
+    Observable<CarListCDMSBean> getCarCDMSList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("getCustomerBillList/{type}")

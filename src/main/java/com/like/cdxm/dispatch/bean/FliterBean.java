@@ -9,7 +9,7 @@ public class FliterBean {
     private String fliterContent;
     private String startTime;
     private String endTime;
-    private String order_by;
+    private String order_by = "1";
 
     public int getFliterType() {
         return fliterType;
@@ -41,6 +41,10 @@ public class FliterBean {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    public String getOrder_by() {
+        return order_by;
     }
 
     public void setOrder_by(String order_by) {

@@ -1,15 +1,54 @@
 package com.like.cdxm.dispatch.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 首页车辆排班
  */
 public class HomeSchedualBean {
 
+    private int status_code;
+    private String message;
+    private DataBean data;
+
+    public int getStatus_code() {
+        return status_code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
 
+        private String empty_list_message;
+        private List<ListBean> list;
+
+        public String getEmpty_list_message() {
+            return empty_list_message;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
         public static class ListBean {
+
+            private CarInfoBean car_info;
+            private List<DaysBean> days;
+
+            public CarInfoBean getCar_info() {
+                return car_info;
+            }
+
+            public List<DaysBean> getDays() {
+                return days;
+            }
 
             public static class CarInfoBean implements Serializable {
 
@@ -47,9 +86,14 @@ public class HomeSchedualBean {
 
             public static class DaysBean {
 
+                private String date;
                 private String text;
                 private int is_busy;//0空闲 1忙碌 2半忙
                 private String customer_name;
+
+                public String getDate() {
+                    return date;
+                }
 
                 public String getText() {
                     return text;

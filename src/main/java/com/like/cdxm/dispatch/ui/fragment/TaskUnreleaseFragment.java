@@ -235,6 +235,9 @@ public class TaskUnreleaseFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialog.cancelDialogForLoading();
+                        // 加载更多失败时退回原页，下次仍请求这一页
+                        if (currentPage > 1)
+                            currentPage--;
                         showErrorPage(e.toString());
                     }
 
@@ -308,6 +311,7 @@ public class TaskUnreleaseFragment extends BaseFragment {
      */
     private void showEmptyPage(String emptyMsg) {
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if(currentPage==1&&mDataList.size()==0){
             showEmptyOrError(R.mipmap.empty_car, emptyMsg);
         }else{//有数据的情况下不走空界面显示
@@ -321,12 +325,19 @@ public class TaskUnreleaseFragment extends BaseFragment {
      */
     private void showErrorPage(String errorMsg) {
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if(currentPage==1&&mDataList.size()==0){
             showEmptyOrError(R.drawable.load_error, errorMsg);
         }else{//有数据的情况下不走空界面显示
             ToastUtils.showMessageShort(errorMsg);
         }
         emptyWrapper.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
