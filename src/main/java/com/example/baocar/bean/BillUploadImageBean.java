@@ -5,10 +5,15 @@ import java.util.Map;
 public class BillUploadImageBean {
 
     private int status_code;
+    private String message;
     private Map<String, String> data;
 
     public int getStatus_code() {
         return status_code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public Map<String, String> getData() {

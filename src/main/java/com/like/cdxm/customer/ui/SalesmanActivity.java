@@ -407,6 +407,7 @@ public class SalesmanActivity extends MyActivity {
      */
     private void showEmptyPage(String empty_message) {
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (currentPage == 1 && mDataList.size() == 0) {
             showEmptyOrError(R.mipmap.empty_car, empty_message);
         } else {
@@ -421,6 +422,7 @@ public class SalesmanActivity extends MyActivity {
      */
     private void showErrorPage(String message) {
         mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (currentPage == 1 && mDataList.size() == 0) {
             showEmptyOrError(R.drawable.load_error, message);
         } else {

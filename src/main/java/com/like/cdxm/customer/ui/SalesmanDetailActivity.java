@@ -83,12 +83,12 @@ public class SalesmanDetailActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Any posted RefreshSalesmanListEvent also re-reads this salesman, so the views are fetched
-     * again.
+     * A posted RefreshSalesmanListEvent re-reads this salesman, so the views are fetched again;
+     * not after this screen's own delete, which finishes it first.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshSalesmanListEvent event) {
-        findSalesmanInfo();
+        if (!isFinishing()) findSalesmanInfo();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.like.cdxm.dispatch.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import com.example.baocar.utils.ToastUtils;
 import com.like.cdxm.R;
 import com.like.cdxm.dispatch.adapter.ViewPagerAdapter;
+import com.like.cdxm.login.ui.HomeManagerActivity2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +42,7 @@ public class MainActivity_CDXM extends AppCompatActivity {
         setContentView(R.layout.activity_main_cdxm);
         unbinder = ButterKnife.bind(this);
         initPagers();
+        ivHeaderUser.setOnClickListener(v -> startActivity(new Intent(this, HomeManagerActivity2.class)));
         // 列表里的拨号需要打电话权限
         MainActivity_CDXMPermissionsDispatcher.showCallPhoneWithPermissionCheck(this);
     }
