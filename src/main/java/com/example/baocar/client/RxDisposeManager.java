@@ -16,10 +16,6 @@ public class RxDisposeManager {
         return sInstance;
     }
 
-    public synchronized void add(String tag, Disposable disposable) {
-        mMap.put(tag, disposable);
-    }
-
     public synchronized void cancel(String tag) {
         Disposable disposable = mMap.remove(tag);
         if (disposable != null && !disposable.isDisposed()) {
