@@ -4,6 +4,7 @@ import com.example.baocar.bean.AddBankBean;
 import com.example.baocar.bean.BankCardListBean;
 import com.example.baocar.bean.BaseResult;
 import com.example.baocar.bean.BillUploadImageBean;
+import com.example.baocar.bean.FreeRideOrderBean;
 import com.example.baocar.bean.IdentityAutherBean;
 import com.example.baocar.bean.LoginCode;
 import com.example.baocar.bean.OnePriceSendOrderBean;
@@ -41,6 +42,11 @@ public interface ApiService {
     @POST("bindPhoneNum")
     Observable<BaseResult> bindPhoneNum(@Header("token") String token, @FieldMap Map<String, String> map);
 
+    //顺风车操作，type 如 "cancel"
+    @FormUrlEncoded
+    @POST("freeRideRequest/{type}")
+    Observable<BaseResult> freeRideRequest(@Header("token") String token, @Path("type") String type, @FieldMap Map<String, Object> map);
+
     @POST("getBankCard")
     Observable<BankCardListBean> getBankCard(@Header("token") String token);
 
@@ -67,6 +73,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getWithdrawRecodeListBean")
     Observable<WithdrawalsRecodeBean> getWithdrawRecodeListBean(@Header("token") String token, @Field("page") String page);
+
+    //顺风车列表，type 如 "tailwind"
+    @FormUrlEncoded
+    @POST("loadFreeRideList/{type}")
+    Observable<FreeRideOrderBean> loadFreeRideList(@Header("token") String token, @Path("type") String type, @FieldMap Map<String, Object> map);
 
     @POST("loadIdentityBean")
     Observable<IdentityAutherBean> loadIdentityBean(@Header("token") String token);

@@ -35,9 +35,29 @@ public class FreeRideOrderBean {
 
         public static class OrderInfoBean {
             private String tailwind_num;
+            private String start_city;
+            private String end_city;
+            private String start_time;
+            private int seat_num;
 
             public String getTailwind_num() {
                 return tailwind_num;
+            }
+
+            public String getStart_city() {
+                return start_city;
+            }
+
+            public String getEnd_city() {
+                return end_city;
+            }
+
+            public String getStart_time() {
+                return start_time;
+            }
+
+            public int getSeat_num() {
+                return seat_num;
             }
         }
     }

@@ -111,25 +111,24 @@ public class JourneyDriverFragment extends BaseFragment {
     }
 
     private void initFragment(Bundle savedInstanceState){
-        // Restore path: a key missing from the bundle gives null for that field.
+        // Restore path: a key missing from the bundle gives null for that field, made anew below.
         if(savedInstanceState != null){
                grobOrdersFragement = (HasGrabOrdersFragment)getChildFragmentManager().getFragment(savedInstanceState,"grobOrdersFragement");
                gettingOrderFragment = (GettingOrderFragment)getChildFragmentManager().getFragment(savedInstanceState,"gettingOrderFragment");
                completeOrderFragment = (CompleteOrderFragment)getChildFragmentManager().getFragment(savedInstanceState,"completeOrderFragment");
                notEvaluatedOrderFragment = (NotEvaluatedOrderFragment)getChildFragmentManager().getFragment(savedInstanceState,"notEvaluatedOrderFragment");
-        }else {
-            grobOrdersFragement = new HasGrabOrdersFragment();
-            gettingOrderFragment = new GettingOrderFragment();
-            notEvaluatedOrderFragment = new NotEvaluatedOrderFragment();
-            completeOrderFragment = new CompleteOrderFragment();
-            // Guards against adding the four fragments twice if initView runs again on the same
-            // instance.
-            if(mFragmentList.size() == 0){
-                mFragmentList.add(grobOrdersFragement);
-                mFragmentList.add(gettingOrderFragment);
-                mFragmentList.add(notEvaluatedOrderFragment);
-                mFragmentList.add(completeOrderFragment);
-            }
+        }
+        if(grobOrdersFragement == null) grobOrdersFragement = new HasGrabOrdersFragment();
+        if(gettingOrderFragment == null) gettingOrderFragment = new GettingOrderFragment();
+        if(notEvaluatedOrderFragment == null) notEvaluatedOrderFragment = new NotEvaluatedOrderFragment();
+        if(completeOrderFragment == null) completeOrderFragment = new CompleteOrderFragment();
+        // Guards against adding the four fragments twice if initView runs again on the same
+        // instance.
+        if(mFragmentList.size() == 0){
+            mFragmentList.add(grobOrdersFragement);
+            mFragmentList.add(gettingOrderFragment);
+            mFragmentList.add(notEvaluatedOrderFragment);
+            mFragmentList.add(completeOrderFragment);
         }
     }
 

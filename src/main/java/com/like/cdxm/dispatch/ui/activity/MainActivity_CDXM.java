@@ -8,6 +8,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
+import com.example.baocar.ui.home.fragment.MainTab.RideTab.FreeRideDriverFragment;
+import com.example.baocar.ui.home.fragment.MainTab.RideTab.FreeRidePassengerFragement;
+import com.example.baocar.ui.journey.fragment.JourneyDriverFragment;
 import com.example.baocar.utils.ToastUtils;
 import com.like.cdxm.R;
 import com.like.cdxm.dispatch.adapter.ViewPagerAdapter;
@@ -46,6 +49,9 @@ public class MainActivity_CDXM extends AppCompatActivity {
 
     private void initPagers() {
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(page(new JourneyDriverFragment(), "行程"));
+        fragments.add(page(new FreeRideDriverFragment(), "顺风车"));
+        fragments.add(page(new FreeRidePassengerFragement(), "乘客"));
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpHomePagers.setOffscreenPageLimit(fragments.size());
         vpHomePagers.setAdapter(pagerAdapter);

@@ -114,10 +114,15 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
     @Override
     public void showError(String s) {
         mRecyclerView.setRefreshing(false);
+        // 加载更多失败：页码退回，下次仍请求这一页
+        if(mStartPage > 1){
+            mStartPage--;
+            mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        }
         toggleShowError(true, s, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                mRecyclerView.setRefreshing(true);
             }
         });
     }
@@ -187,10 +192,11 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
                 freeRideListAdapter.setData(this.mFreeRideOrderBean);
                 freeRideListAdapter.notifyDataSetChanged();
             }else {
-                // An empty later page marks the end of the list, so load-more stops showing the
-                // loading state.
+                // An empty later page marks the end of the list; any other ends the loading state.
                 if(mFreeRideOrderBean.getData().getList().size() == 0){
                     mFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                }else {
+                    mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 }
                 freeRideListAdapter.addData(mFreeRideOrderBean.getData().getList());
             }
