@@ -20,21 +20,27 @@ import com.like.cdxm.bills.bean.PayoutFormDetailBean;
 import com.like.cdxm.bills.bean.ReportFormBean;
 import com.like.cdxm.bills.bean.RevenueListBean;
 import com.like.cdxm.bills.bean.TimeBillListBean;
+import com.like.cdxm.car.bean.CarIdelTimeListBean;
+import com.like.cdxm.customer.bean.CustomerList;
 import com.like.cdxm.customer.bean.SalesmanDetailBean;
+import com.like.cdxm.customfeild.bean.CustomFeildListBean;
 import com.like.cdxm.dispatch.bean.CarDaySchedualBean;
 import com.like.cdxm.dispatch.bean.CarMonthSchedualBean;
 import com.like.cdxm.dispatch.bean.CarSchedualListBean;
+import com.like.cdxm.dispatch.bean.EventChooseCustomerBean;
 import com.like.cdxm.dispatch.bean.HomeSchedualBean;
 import com.like.cdxm.dispatch.bean.OperatorsListBean;
 import com.like.cdxm.dispatch.bean.SendOrderResultBean;
 import com.like.cdxm.dispatch.bean.TaskOrderInfoBean;
 import com.like.cdxm.dispatch.bean.TimeOutCount;
 import com.like.cdxm.dispatch.bean.UnReleaseItemBean;
+import com.like.cdxm.http.bean.DataParent;
 import com.like.cdxm.login.bean.CreatePageBean;
 import com.like.cdxm.login.bean.SelfInfoBean;
 import com.like.cdxm.login.bean.UpdateBeanCDZS;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -246,4 +252,24 @@ public interface Api_XCMS {
 
     @POST("uploadPics")
     Observable<BillUploadImageBean> uploadPics(@Body RequestBody body);
+
+    //选择客户
+    @FormUrlEncoded
+    @POST("getCustomerList")
+    Observable<DataParent<DataParent.Array<CustomerList.DataBean.ListChar.ObjBean>>> getCustomerList(@FieldMap Map<String, String> map);
+
+    //时间段内空闲的车辆
+    @FormUrlEncoded
+    @POST("getCarIdelTimeList")
+    Observable<DataParent<List<CarIdelTimeListBean.DataBean>>> getCarIdelTimeList(@FieldMap Map<String, String> map);
+
+    //选择司机
+    @FormUrlEncoded
+    @POST("getDriverList")
+    Observable<DataParent<DataParent.Array<EventChooseCustomerBean>>> getDriverList(@FieldMap Map<String, String> map);
+
+    //自定义字段
+    @FormUrlEncoded
+    @POST("getCustomFeildList")
+    Observable<DataParent<List<CustomFeildListBean.DataBean.ListBean>>> getCustomFeildList(@FieldMap Map<String, String> map);
 }

@@ -20,6 +20,10 @@ public class CarIdelTimeListBean implements Serializable {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public List<DataBean> getData() {
         return data;
     }

@@ -14,6 +14,10 @@ public class CustomerList {
                 return objBean;
             }
 
+            public void setObjBean(ObjBean objBean) {
+                this.objBean = objBean;
+            }
+
             public static class ObjBean {
                 private int customer_id;
                 private String company;

@@ -23,6 +23,10 @@ public class CustomFeildListBean {
                 return value;
             }
 
+            public void setValue(String value) {
+                this.value = value;
+            }
+
             public int getIs_required() {
                 return is_required;
             }

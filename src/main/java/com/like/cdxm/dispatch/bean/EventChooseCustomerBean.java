@@ -35,4 +35,16 @@ public class EventChooseCustomerBean {
     public String getDriver_mobile() {
         return driver_mobile;
     }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setMainDriver(boolean mainDriver) {
+        isMainDriver = mainDriver;
+    }
+
+    public void setTaskType(int taskType) {
+        this.taskType = taskType;
+    }
 }

@@ -243,7 +243,6 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
         // Registered here and unregistered in onDestroy. The subscriber methods below depend on
         // this.
         EventBus.getDefault().register(this);
-        getTv_title().setText("接送站");
         isShowMSGCount(false);
         btnCommit.setOnClickListener(this);
 
@@ -2056,6 +2055,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
 
         // The customer id comes from an int, so customer_id is always sent when editing.
         mCustomerid = String.valueOf(dataBean.getCustomer_id());
+        customer_yardman_id = String.valueOf(dataBean.getCustomer_yardman_id());
         String customer_company = dataBean.getCustomer_company();
         String customer_name = dataBean.getCustomer_name();
         String customer_mobile = dataBean.getCustomer_mobile();

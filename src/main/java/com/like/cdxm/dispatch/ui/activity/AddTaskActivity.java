@@ -227,7 +227,7 @@ public class AddTaskActivity extends BaseActivity implements
 		car_count_info = intent.getStringExtra("car_count_info");
 		boolean isForeignIn = intent.getBooleanExtra("isForeignIn", false);
 		if (isForeignIn) {
-			mCustomerid = String.valueOf(intent.getStringExtra("customer_id"));
+			mCustomerid = String.valueOf(intent.getExtras().get("customer_id"));
 			String custom_company = intent.getStringExtra("custom_company");
 			String custom_mobile = intent.getStringExtra("custom_mobile");
 			String custom_name = intent.getStringExtra("custom_name");
@@ -928,7 +928,7 @@ public class AddTaskActivity extends BaseActivity implements
 		String tour_guide_mobile = etCustomePhone2.getText().toString();
 		String money = etTotalmoney.getText().toString().trim();
 		if (!TextUtils.isEmpty(tour_guide_mobile)) {
-			if (tour_guide_mobile.length() != 11 && !tour_guide_mobile.startsWith("1")) {
+			if (tour_guide_mobile.length() != 11 || !tour_guide_mobile.startsWith("1")) {
 				ToastUtils.showMessageShort("乘客联系方式格式不正确");
 				return;
 			}
@@ -1992,10 +1992,9 @@ public class AddTaskActivity extends BaseActivity implements
 			List<OrderCarsBean> copyCarBeanLists = new ArrayList<>(carBeanLists);
 			//清空当前carbeanList
 			carBeanLists.clear();
-			OrderCarsBean orderCarsBean = new OrderCarsBean();
 			// The first row is added before the loop, so an empty selection still leaves one blank
 			// row.
-			carBeanLists.add(orderCarsBean);
+			carBeanLists.add(new OrderCarsBean());
 			for (int i = 0; i < data.size(); i++) {
 				if (i != 0) {
 					OrderCarsBean orderCarsBean2 = new OrderCarsBean();
