@@ -366,7 +366,8 @@ public class AttendanceViewMap extends Activity implements
 	@Override
 	public void onPoiSearched(PoiResult poiResult, int resultCode) {
 
-		jumpPoint(mGPSMarker);
+		// The camera's first stop can answer before the first location fix placed the marker.
+		if (mGPSMarker != null) jumpPoint(mGPSMarker);
 
 		iVloading.setVisibility(View.GONE);
 		if (resultCode == 1000) {

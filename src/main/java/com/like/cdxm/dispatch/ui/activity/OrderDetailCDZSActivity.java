@@ -377,8 +377,8 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
 
     /**
      * Runs on the main thread whenever a SchedualDetailEvent arrives, for example after the order
-     * is edited elsewhere. It always reloads through loadOrderInfo and creates the presenter if
-     * none exists yet.
+     * is edited elsewhere. It reloads the draft or the published order, as initPresenter does, and
+     * creates the presenter if none exists yet.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SchedualDetailEvent event) {
@@ -386,7 +386,8 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
             orderDetailPresenter = new OrderDetailPresenterImpl(this);
         }
         LoadingDialog.showDialogForLoading(this);
-        orderDetailPresenter.loadOrderInfo(getParams_2());
+        if (TextUtils.isEmpty(unpublished_order_id)) orderDetailPresenter.loadOrderInfo(getParams_2());
+        else orderDetailPresenter.loadSavedOrderInfo(getParams_2());
     }
 
 
@@ -529,13 +530,14 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
             mOrderInfo = orderInfoBean.getData();
             updateView(mOrderInfo);
         } else {
-            // A non-200 status replaces the content with an error view. Retry reloads through
-            // loadOrderInfo using the same shared params.
+            // A non-200 status replaces the content with an error view. Retry reloads the draft or
+            // the published order using the same shared params.
             toggleShowError(true, orderInfoBean.getMessage(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     toggleShowLoading(true, "请求中...");
-                    orderDetailPresenter.loadOrderInfo(getParams_2());
+                    if (TextUtils.isEmpty(unpublished_order_id)) orderDetailPresenter.loadOrderInfo(getParams_2());
+                    else orderDetailPresenter.loadSavedOrderInfo(getParams_2());
                 }
             });
         }
