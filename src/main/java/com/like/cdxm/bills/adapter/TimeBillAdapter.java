@@ -82,6 +82,14 @@ public class TimeBillAdapter extends CommonAdapter<TimeBillListBean.DataBean.Lis
                 context.startActivity(intent);
             }
         });
+        holder.getView(R.id.bt_modify_money).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onButtonClickListener != null) {
+                    onButtonClickListener.OnChangeMoney(v, position, listBean);
+                }
+            }
+        });
         holder.getView(R.id.bt_confirm_money).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -146,10 +146,20 @@ public class BillDetailListBean {
             public static class CarInfoBean implements Serializable {
 
                 private String car_number;
+                private int car_source;//2外调车辆
                 private String driver_name;
+                private String driver_mobile;
 
                 public String getCar_number() {
                     return car_number;
+                }
+
+                public int getCar_source() {
+                    return car_source;
+                }
+
+                public String getDriver_mobile() {
+                    return driver_mobile;
                 }
 
                 public String getDriver_name() {

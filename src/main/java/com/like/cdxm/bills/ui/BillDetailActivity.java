@@ -429,7 +429,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
         // hides it. This relies on every tab having a custom view with tab_item_indicator.
         mTabLayout.addOnTabSelectedListener(new TabListener());
         setTabPadding();
-
+        mViewPager.setCurrentItem(getIntent().getIntExtra("position", 0));//打开时的页签
     }
 
     private View.OnClickListener mTabOnClickListener = new View.OnClickListener() {

@@ -186,7 +186,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
     @Override
     public void onFragmentResume() {
         // Each return to this tab reloads page 1 with the stored filters.
-        super.onResume();
+        super.onFragmentResume();
         Log.i("zzzzzzzzzzzzzzzzzzzz","调用了THasCompleteFragment");
         currentPage = 1;
         showLoading();

@@ -168,7 +168,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
      */
     @Override
     public void onFragmentResume() {
-        super.onResume();
+        super.onFragmentResume();
         currentPage = 1;
         showLoading();
         mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);

@@ -160,7 +160,7 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
      */
     @Override
     public void onFragmentResume() {
-        super.onResume();
+        super.onFragmentResume();
         showLoading();
         currentPage = 1;
         mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
