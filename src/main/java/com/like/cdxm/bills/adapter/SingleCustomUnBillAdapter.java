@@ -85,6 +85,8 @@ public class SingleCustomUnBillAdapter implements ItemViewDelegate<SingleCustomR
         AppCompatCheckBox cbOrderNum = (holder.getView(R.id.cbOrderNum));
 
         cbOrderNum.setText(String.format("订单编号%s",revenueBean.getOrder_num()));
+        // The recycled row's listener must not write this row's state into the previous bean.
+        cbOrderNum.setOnCheckedChangeListener(null);
         cbOrderNum.setChecked(revenueBean.isChecked());
 
         // The new state is written back into the bean so it survives view recycling. refreshList

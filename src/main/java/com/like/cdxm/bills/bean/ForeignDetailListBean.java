@@ -1,4 +1,83 @@
 package com.like.cdxm.bills.bean;
 
+import java.util.List;
+
+/**
+ * 一个外调公司的外调车明细
+ */
 public class ForeignDetailListBean {
+    private int status_code;
+    private String message;
+    private DataBean data;
+
+    public int getStatus_code() {
+        return status_code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int page;
+        private int pages;
+        private String empty_list_message;
+        private List<ListBean> list;
+
+        public int getPage() {
+            return page;
+        }
+
+        public int getPages() {
+            return pages;
+        }
+
+        public String getEmpty_list_message() {
+            return empty_list_message;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        /**
+         * is_balance：1 已结，0 未结
+         */
+        public static class ListBean {
+            private int order_car_id;
+            private String order_num;
+            private String car_number;
+            private String travel_begin_at;
+            private String money;
+            private int is_balance;
+
+            public int getOrder_car_id() {
+                return order_car_id;
+            }
+
+            public String getOrder_num() {
+                return order_num;
+            }
+
+            public String getCar_number() {
+                return car_number;
+            }
+
+            public String getTravel_begin_at() {
+                return travel_begin_at;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public int getIs_balance() {
+                return is_balance;
+            }
+        }
+    }
 }

@@ -100,8 +100,7 @@ public class CustomBillDialog extends BaseDialogFragment {
         }
         etUnReceivable.setText(StringUtils.stringToInt(getArguments().getString("un_receivable")));
         etDiscount.setText(StringUtils.stringToInt(getArguments().getString("discount")));
-        // The receipt date picker starts showing today's date. Picking a date only rewrites this
-        // text.
+        // The receipt date picker starts showing today's date; payment() sends the date shown.
         citReceiptDate.setText(DateUtils.getCurrentDateYMD());
         citReceiptDate.setOnClickListener(view -> {
             DateBuilder builder = new DateBuilder.Builder()
@@ -225,7 +224,7 @@ public class CustomBillDialog extends BaseDialogFragment {
     /**
      * Sends every value as a string. bill, discount and money come from the edits. receivable and
      * un_receivable are sent as displayed, so receivable is the combined earlier-plus-this total.
-     * Order, customer and date come from the arguments.
+     * Order and customer come from the arguments, date is the picked receipt date.
      */
     private void payment() {
 
@@ -237,7 +236,7 @@ public class CustomBillDialog extends BaseDialogFragment {
         map.put("un_receivable", etUnReceivable.getText().toString().trim());
         map.put("discount", etDiscount.getText().toString().trim());
         map.put("money", etMoney.getText().toString().trim());
-        map.put("date", getArguments().getString("date"));
+        map.put("date", citReceiptDate.getText().toString().trim());
         Client.getService().billPayment(map)
                 .compose(getPageInnerTransformer())
                 .subscribe(new BaseObserver<BaseResult>() {

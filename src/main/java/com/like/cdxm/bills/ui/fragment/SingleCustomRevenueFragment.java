@@ -123,10 +123,10 @@ public class SingleCustomRevenueFragment extends BaseMvpListFragment<SingleCusto
                 for (int i = 0; i < dataList.size(); i++) {
                     if (dataList.get(i).isChecked()) {
                         selectCount++;
-                        orderIds.append(dataList.get(i).getOrder_id());
-                        if (i != dataList.size() - 1) {
+                        if (orderIds.length() > 0) {
                             orderIds.append(",");
                         }
+                        orderIds.append(dataList.get(i).getOrder_id());
                         // Amounts are summed as integers over checked rows only, e.g. money "100"
                         // and "250" give a total of "350".
                         total_money += StringUtils.toInt(dataList.get(i).getMoney());
@@ -226,12 +226,11 @@ public class SingleCustomRevenueFragment extends BaseMvpListFragment<SingleCusto
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SingleBillStatusBean refresh) {
-        // Turns a status change into a refresh event, so every registered list, this one included,
-        // reloads from page 1.
+        // Every registered list receives this event and reloads itself once from page 1.
         if (null != refresh) {
             //刷新
-            SingleCustomListRefresh fresh = new SingleCustomListRefresh();
-            EventBus.getDefault().post(fresh);
+            currentPage = 1;
+            loadNetData();
         }
     }
 
