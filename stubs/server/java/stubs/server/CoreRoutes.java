@@ -67,14 +67,12 @@ public final class CoreRoutes {
             u.addProperty("password", password);
             return Api.ok("密码修改成功", null);
         });
-        // the user (token header; else id, else the session) + mobile + code → the user's mobile replaced
+        // the token's user + mobile + the code sent to it → the user's mobile replaced
         s.route("bindPhoneNum", r -> {
-            JsonObject u = s.find("users", "token", r.header("token"));
-            if (u == null) u = r.get("id").isEmpty() ? s.session : s.find("users", "user_id", r.get("id"));
-            if (u == null) throw new Api.Fail(401, "登录已失效，请重新登录");
+            JsonObject u = s.user(r);
             String mobile = mobile(r);
             JsonObject other = s.find("users", "mobile", mobile);
-            if (other != null && other != u) throw new Api.Fail(409, "该手机号已绑定其他账号");
+            if (other != null && other != u) throw new Api.Fail(409, "该手机号已被绑定");
             useCode(s, mobile, r.need("code", "验证码"));
             u.addProperty("mobile", mobile);
             return Api.ok("绑定成功", null);

@@ -124,11 +124,13 @@ public class LoginSideTest {
         assertEquals(200, pwd.getStatus_code());
         assertEquals("654321", server.find("users", "user_id", "1").get("password").getAsString());
 
+        // ApiService sends the first argument as the token header
         BindPhoneCDZSModelImpl bind = new BindPhoneCDZSModelImpl();
-        LoginCode bindCode = await(bind.loadVerPhoneCode("bind", map("mobile", "13900000001")));
-        BaseResult bound = await(bind.loadBindPhone("bind", map("id", "1", "mobile", "13900000001", "code", "000000")));
-        assertEquals("验证码错误", bound.getMessage());
-        bound = await(bind.loadBindPhone("bind", map("id", "1", "mobile", "13900000001", "code", bindCode.getData().getCode())));
+        String token = ok.getData().getToken();
+        LoginCode bindCode = await(bind.loadVerPhoneCode(token, map("mobile", "13900000001")));
+        BaseResult bound = await(bind.loadBindPhone(token, map("mobile", "13900000001", "code", "000000")));
+        assertEquals(403, bound.getStatus_code());
+        bound = await(bind.loadBindPhone(token, map("mobile", "13900000001", "code", bindCode.getData().getCode())));
         assertEquals(200, bound.getStatus_code());
         assertEquals("13900000001", server.find("users", "user_id", "1").get("mobile").getAsString());
 
