@@ -178,7 +178,8 @@ public class SalesmanTest {
 
         ((TextView) a.findViewById(R.id.et_search_key)).setText("无此人");
         a.findViewById(R.id.tv_sure_search).performClick();
-        TestServer.idleUntil(() -> "没有符合条件的业务员".equals(text(row(a, 0), R.id.tv_empty_note)));
+        TestServer.idleUntil(() -> row(a, 0).findViewById(R.id.tv_empty_note) != null
+                && "没有符合条件的业务员".equals(text(row(a, 0), R.id.tv_empty_note)));
     }
 
     @Test
