@@ -156,7 +156,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                 Intent intent = new Intent(BillDetailActivity.this, AddTaskActivity.class);
                 // These extras open AddTaskActivity in the 联票 flow for this customer.
                 intent.putExtra("isForeignIn", true);//联票业务
-                intent.putExtra("customer_id", customer_id);//公司ID
+                intent.putExtra("customer_id", String.valueOf(customer_id));//公司ID
                 intent.putExtra("custom_company", company_name);//公司名称
                 intent.putExtra("custom_name", name);//客户名称
                 intent.putExtra("custom_mobile", mobile);//客户手机号
