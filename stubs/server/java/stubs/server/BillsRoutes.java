@@ -65,6 +65,16 @@ public final class BillsRoutes {
             settle(bill(s, o, true), money, discount);
             return Api.ok("确认结款成功", null);
         });
+        // id (a fee), rebate (at most two decimals), remark → the fee's customer rebate
+        s.route("saveUploadModel", r -> {
+            JsonObject f = s.find("fees", "fee_id", r.need("id", "费用id"));
+            if (f == null) throw new Api.Fail(404, "费用不存在");
+            String rebate = r.need("rebate", "客户返佣");
+            if (!rebate.matches("\\d+(\\.\\d{1,2})?")) throw new Api.Fail(422, "返佣金额最多保留两位小数");
+            f.addProperty("rebate", Api.money(Double.parseDouble(rebate)));
+            f.addProperty("remark", r.get("remark"));
+            return Api.ok("修改成功", null);
+        });
     }
 
     private static double amount(String v) {

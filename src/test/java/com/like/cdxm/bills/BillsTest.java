@@ -224,7 +224,7 @@ public class BillsTest {
 
     @Test
     public void customerBillsOpenOneCustomersBillsOnTheTabTapped() throws Exception {
-        Activity home = launch(MainActivity_CDXM.class, null);
+        MainActivity_CDXM home = launch(MainActivity_CDXM.class, null);
         NewBillFragment page = find(home.getSupportFragmentManager(), NewBillFragment.class);
         CustomerAllBillsFragment all = find(page.getChildFragmentManager(), CustomerAllBillsFragment.class);
         TestServer.idleUntil(() -> list(all, R.id.mRecycleView).getChildCount() >= 3);
