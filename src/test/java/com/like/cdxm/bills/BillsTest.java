@@ -25,7 +25,9 @@ import com.google.gson.JsonObject;
 import com.like.cdxm.R;
 import com.like.cdxm.TestServer;
 import com.like.cdxm.bills.bean.BillDetailMoney;
+import com.like.cdxm.bills.bean.BillDetailEvent;
 import com.like.cdxm.bills.bean.BillListBean;
+import com.like.cdxm.bills.bean.RevenueOperatorEvent;
 import com.like.cdxm.bills.model.BillDetailModel;
 import com.like.cdxm.bills.model.BillModel;
 import com.like.cdxm.bills.ui.BillDetailActivity;
@@ -35,6 +37,7 @@ import com.like.cdxm.bills.ui.ConfirmPaymentActivity;
 import com.like.cdxm.bills.ui.THasCompleteBillsFragment;
 import com.like.cdxm.bills.ui.TimeAllBillFragment;
 import com.like.cdxm.bills.ui.TimeBillFragment;
+import com.like.cdxm.bills.ui.detail.MotifyRebateActivity;
 import com.like.cdxm.bills.ui.detail.NotBillDetailFragment;
 import com.like.cdxm.car.ui.activity.AddCarCDMSActivity;
 import com.like.cdxm.car.ui.fragment.NewBillFragment;
@@ -47,6 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -337,6 +342,44 @@ public class BillsTest {
         assertEquals(1, bill("3").get("bill_status").getAsInt());
         assertEquals("35000.00", bill("3").get("receivable").getAsString());
         assertEquals("陈会计", server.find("orders", "id", "3").get("cashier").getAsString());
+    }
+
+    /** Counts the events the rebate screen posts. */
+    public static class Told {
+        int events;
+
+        @Subscribe
+        public void on(BillDetailEvent e) {
+            events++;
+        }
+
+        @Subscribe
+        public void on(RevenueOperatorEvent e) {
+            events++;
+        }
+    }
+
+    @Test
+    public void aCustomerRebateKeepsTwoDecimalsAndIsSaved() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MotifyRebateActivity.class);
+        intent.putExtra("fee_id", "1");
+        MotifyRebateActivity a = launch(MotifyRebateActivity.class, intent);
+        EditText rebate = a.findViewById(R.id.et_other_expense);
+        TestServer.idleUntil(() -> "200.00".equals(rebate.getText().toString()));
+        assertEquals("2026-11-22 08:00-2026-11-23 18:00", ((TextView) a.findViewById(R.id.etUseDate)).getText().toString());
+        rebate.setText("150.255");
+        assertEquals("150.25", rebate.getText().toString());
+        assertEquals("您输入的数字保留在小数点后两位", ShadowToast.getTextOfLatestToast());
+        Told told = new Told();
+        EventBus.getDefault().register(told);
+        try {
+            click(a.findViewById(R.id.btn_save));
+            TestServer.idleUntil(a::isFinishing);
+        } finally {
+            EventBus.getDefault().unregister(told);
+        }
+        assertEquals(2, told.events);
+        assertEquals("150.25", server.find("fees", "fee_id", "1").get("rebate").getAsString());
     }
 
     @Test
