@@ -40,6 +40,10 @@ public class AddReceiveSendTaskActivityTest extends TaskFormTest {
         return a.findViewById(id);
     }
 
+    static CustomItemText item(View v, int id) {
+        return v.findViewById(id);
+    }
+
     static CustomEditText edit(View v, int id) {
         return v.findViewById(id);
     }
@@ -50,7 +54,7 @@ public class AddReceiveSendTaskActivityTest extends TaskFormTest {
         e.setTravel_from_place("成都");
         e.setTravel_from_place_name(name);
         e.setTravel_from_lnglat("30.6,104.1");
-        e.setPosition(-1);
+        e.setPosition(type == 2 || type == 5 ? -2 : -1);
         EventBus.getDefault().post(e);
     }
 
@@ -152,7 +156,7 @@ public class AddReceiveSendTaskActivityTest extends TaskFormTest {
         RecyclerView points = find(a, R.id.rv_pathpoints2);
         assertEquals(2, points.getAdapter().getItemCount());
         CustomItemText first = item(row(a, R.id.rv_pathpoints2, 0), R.id.cit_path_point);
-        assertEquals("东城区故宫博物院", first.getTextRight());
+        assertEquals("北京市东城区故宫博物院", first.getTextRight());
         click(first.getIvSelected());
         assertEquals("成都宽窄巷子", item(row(a, R.id.rv_pathpoints2, 0), R.id.cit_path_point).getTextRight());
         assertEquals(1, points.getAdapter().getItemCount());

@@ -130,6 +130,7 @@ public class AddTaskActivityTest extends TaskFormTest {
         text(b, R.id.tv_return_time, "2030-05-01");
         EventBus.getDefault().post(cars(0, CAR3));
         EventBus.getDefault().post(customer());
+        field(b, 1, "5");
         ((CompoundButton) find(b, R.id.ckbNoticeType)).setChecked(true);
         click(find(b, R.id.btn_commit));
         TestServer.idleUntil(b::isFinishing);
@@ -251,7 +252,7 @@ public class AddTaskActivityTest extends TaskFormTest {
         TestServer.idleUntil(() -> tips.getAdapter() != null && tips.getAdapter().getCount() == 2);
         tips.performItemClick(null, 1, 1);
         assertTrue(search.isFinishing());
-        assertEquals("丰台区北京南站", text(a.getWindow().getDecorView(), R.id.et_venue));
+        assertEquals("北京市丰台区北京南站", text(a.getWindow().getDecorView(), R.id.et_venue));
     }
 
     @Test
@@ -312,7 +313,8 @@ public class AddTaskActivityTest extends TaskFormTest {
         assertEquals(url, lastOrder().get("travel_content_image").getAsString());
 
         AddTaskActivity b = newTask();
-        shadowOf(b).receiveResult(new Intent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        click(find(b, R.id.ivAddIMGJourney));
+        shadowOf(b).receiveResult(shadowOf(b).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         TestServer.idleUntil(() -> find(b, R.id.rlConIMG).getVisibility() == View.VISIBLE);
         click(find(b, R.id.ivDel));
         assertEquals(View.INVISIBLE, find(b, R.id.rlConIMG).getVisibility());

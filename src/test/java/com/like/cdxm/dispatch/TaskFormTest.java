@@ -147,7 +147,7 @@ public abstract class TaskFormTest {
     }
 
     /** Types value into custom field i once the fields have loaded. */
-    static void field(Activity a, int i, String value) throws Exception {
+    static void field(android.support.v4.app.FragmentActivity a, int i, String value) throws Exception {
         LinearLayout fields = (LinearLayout) a.getSupportFragmentManager().findFragmentById(R.id.feild_fragment).getView();
         TestServer.idleUntil(() -> fields.getChildCount() > i);
         ((EditText) fields.getChildAt(i).findViewById(R.id.et_feild_value)).setText(value);
