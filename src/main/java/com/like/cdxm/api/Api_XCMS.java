@@ -20,6 +20,7 @@ import com.like.cdxm.bills.bean.PayoutFormDetailBean;
 import com.like.cdxm.bills.bean.ReportFormBean;
 import com.like.cdxm.bills.bean.RevenueListBean;
 import com.like.cdxm.bills.bean.TimeBillListBean;
+import com.like.cdxm.car.bean.CarListCDMSBean;
 import com.like.cdxm.car.bean.CarIdelTimeListBean;
 import com.like.cdxm.customer.bean.CustomerList;
 import com.like.cdxm.customer.bean.SalesmanDetailBean;
@@ -112,6 +113,10 @@ public interface Api_XCMS {
     @FormUrlEncoded
     @POST("getBillList/{type}")
     Observable<BillListBean> getBillList(@Path("type") String type, @FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("getCarCDMSList")
+    Observable<CarListCDMSBean> getCarCDMSList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("getCustomerBillList/{type}")
