@@ -9,8 +9,11 @@ public final class OrderRoutes {
     }
 
     public static void register(StubServer s) {
-        // order_id (published) or unpublished_order_id (a draft) → TaskOrderInfoBean
-        s.route("loadOrderInfo", r -> Api.ok("获取成功", info(order(s, r))));
+        // order_id (published; loadOrderInfo) or unpublished_order_id (a draft; loadSavedOrderInfo) → TaskOrderInfoBean
+        s.route("loadOrderInfo", r -> {
+            r.need("order_id", "订单id");
+            return Api.ok("获取成功", info(order(s, r)));
+        });
         s.route("loadSavedOrderInfo", r -> Api.ok("获取成功", info(order(s, r))));
         // order_num of a published, unfinished order → finished
         s.route("finishTask", r -> {
@@ -31,12 +34,12 @@ public final class OrderRoutes {
         return o;
     }
 
-    /** The stored order with what it allows now: no edit once finished or cancelled, no cancel once cancelled. */
+    /** The stored order with what it allows now: no edit nor cancel once finished or cancelled. */
     static JsonObject info(JsonObject o) {
         JsonObject d = o.deepCopy();
         boolean cancelled = Api.num(o, "deleted_at") > 0;
         d.addProperty("can_edit", cancelled || Api.num(o, "finished") == 1 ? 0 : 1);
-        d.addProperty("can_cancel", cancelled ? 0 : 1);
+        d.addProperty("can_cancel", cancelled || Api.num(o, "finished") == 1 ? 0 : 1);
         return d;
     }
 }
