@@ -1,5 +1,6 @@
 package com.like.cdxm.dispatch.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
@@ -8,9 +9,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
+import com.example.baocar.ui.home.fragment.MainTab.RideTab.FreeRideDriverFragment;
+import com.example.baocar.ui.home.fragment.MainTab.RideTab.FreeRidePassengerFragement;
+import com.example.baocar.ui.journey.fragment.JourneyDriverFragment;
 import com.example.baocar.utils.ToastUtils;
 import com.like.cdxm.R;
 import com.like.cdxm.dispatch.adapter.ViewPagerAdapter;
+import com.like.cdxm.login.ui.HomeManagerActivity2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +45,16 @@ public class MainActivity_CDXM extends AppCompatActivity {
         setContentView(R.layout.activity_main_cdxm);
         unbinder = ButterKnife.bind(this);
         initPagers();
+        ivHeaderUser.setOnClickListener(v -> startActivity(new Intent(this, HomeManagerActivity2.class)));
         // 列表里的拨号需要打电话权限
         MainActivity_CDXMPermissionsDispatcher.showCallPhoneWithPermissionCheck(this);
     }
 
     private void initPagers() {
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(page(new JourneyDriverFragment(), "行程"));
+        fragments.add(page(new FreeRideDriverFragment(), "顺风车"));
+        fragments.add(page(new FreeRidePassengerFragement(), "乘客"));
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpHomePagers.setOffscreenPageLimit(fragments.size());
         vpHomePagers.setAdapter(pagerAdapter);
