@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.example.baocar.ui.home.fragment.MainTab.RideTab.FreeRideDriverFragment;
@@ -14,9 +15,11 @@ import com.example.baocar.ui.home.fragment.MainTab.RideTab.FreeRidePassengerFrag
 import com.example.baocar.ui.journey.fragment.JourneyDriverFragment;
 import com.example.baocar.utils.ToastUtils;
 import com.like.cdxm.R;
+import com.like.cdxm.bills.ui.AllTaskFragment;
 import com.like.cdxm.bills.ui.TimeBillFragment;
 import com.like.cdxm.car.ui.fragment.NewBillFragment;
 import com.like.cdxm.dispatch.adapter.ViewPagerAdapter;
+import com.like.cdxm.dispatch.ui.fragment.SchedualFragment;
 import com.like.cdxm.login.ui.HomeManagerActivity2;
 
 import java.util.ArrayList;
@@ -47,6 +50,12 @@ public class MainActivity_CDXM extends AppCompatActivity {
         setContentView(R.layout.activity_main_cdxm);
         unbinder = ButterKnife.bind(this);
         initPagers();
+        findViewById(R.id.tv_home_fliter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toFliter();
+            }
+        });
         ivHeaderUser.setOnClickListener(v -> startActivity(new Intent(this, HomeManagerActivity2.class)));
         // 列表里的拨号需要打电话权限
         MainActivity_CDXMPermissionsDispatcher.showCallPhoneWithPermissionCheck(this);
@@ -54,6 +63,8 @@ public class MainActivity_CDXM extends AppCompatActivity {
 
     private void initPagers() {
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(page(new SchedualFragment(), "调度"));
+        fragments.add(page(new AllTaskFragment(), "任务"));
         fragments.add(page(new TimeBillFragment(), "账单"));
         fragments.add(page(new NewBillFragment(), "客户账单"));
         fragments.add(page(new JourneyDriverFragment(), "行程"));
@@ -65,6 +76,18 @@ public class MainActivity_CDXM extends AppCompatActivity {
         stlHomeTab.setupWithViewPager(vpHomePagers);
         for (int i = 0; i < stlHomeTab.getTabCount(); i++) {
             stlHomeTab.getTabAt(i).setCustomView(pagerAdapter.getTabItemView(i));
+        }
+    }
+
+    /**
+     * 标题栏"筛选"：打开当前页的筛选
+     */
+    private void toFliter() {
+        Fragment page = pagerAdapter.getItem(vpHomePagers.getCurrentItem());
+        if (page instanceof SchedualFragment) {
+            ((SchedualFragment) page).taskToFliterActivity();
+        } else if (page instanceof AllTaskFragment) {
+            ((AllTaskFragment) page).taskToFliterActivity();
         }
     }
 

@@ -113,7 +113,7 @@ public class SchedualDetailActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         tvCarnum.setText(mCar_num);
         rvCalendarSchedual.setLayoutManager(new GridLayoutManager(this, 7));
-        rvCalendarSchedual.setAdapter(new CommonAdapter<CarMonthSchedualBean.DataBean.DaysBean>(this, R.layout.item_schedual_calendar, mMonthDays) {
+        rvCalendarSchedual.setAdapter(new CommonAdapter<CarMonthSchedualBean.DataBean.DaysBean>(this, R.layout.item_calendar_day, mMonthDays) {
             @Override
             protected void convert(ViewHolder holder, final CarMonthSchedualBean.DataBean.DaysBean day, int position) {
                 if (day == null) {
