@@ -10,14 +10,6 @@ public class ForeignDetailListBean {
     private String message;
     private DataBean data;
 
-    public int getStatus_code() {
-        return status_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -27,18 +19,6 @@ public class ForeignDetailListBean {
         private int pages;
         private String empty_list_message;
         private List<ListBean> list;
-
-        public int getPage() {
-            return page;
-        }
-
-        public int getPages() {
-            return pages;
-        }
-
-        public String getEmpty_list_message() {
-            return empty_list_message;
-        }
 
         public List<ListBean> getList() {
             return list;
@@ -59,25 +39,6 @@ public class ForeignDetailListBean {
                 return order_car_id;
             }
 
-            public String getOrder_num() {
-                return order_num;
-            }
-
-            public String getCar_number() {
-                return car_number;
-            }
-
-            public String getTravel_begin_at() {
-                return travel_begin_at;
-            }
-
-            public String getMoney() {
-                return money;
-            }
-
-            public int getIs_balance() {
-                return is_balance;
-            }
         }
     }
 }

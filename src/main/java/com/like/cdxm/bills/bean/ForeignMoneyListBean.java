@@ -10,14 +10,6 @@ public class ForeignMoneyListBean {
     private String message;
     private DataBean data;
 
-    public int getStatus_code() {
-        return status_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -27,18 +19,6 @@ public class ForeignMoneyListBean {
         private int pages;
         private String empty_list_message;
         private List<ListBean> list;
-
-        public int getPage() {
-            return page;
-        }
-
-        public int getPages() {
-            return pages;
-        }
-
-        public String getEmpty_list_message() {
-            return empty_list_message;
-        }
 
         public List<ListBean> getList() {
             return list;
@@ -53,22 +33,6 @@ public class ForeignMoneyListBean {
             private String total_money;
             private String balance_money;
             private String un_balance_money;
-
-            public String getOut_company() {
-                return out_company;
-            }
-
-            public int getCar_count() {
-                return car_count;
-            }
-
-            public String getTotal_money() {
-                return total_money;
-            }
-
-            public String getBalance_money() {
-                return balance_money;
-            }
 
             public String getUn_balance_money() {
                 return un_balance_money;

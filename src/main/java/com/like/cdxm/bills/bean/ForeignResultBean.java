@@ -8,14 +8,6 @@ public class ForeignResultBean {
     private String message;
     private DataBean data;
 
-    public int getStatus_code() {
-        return status_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -23,10 +15,6 @@ public class ForeignResultBean {
     public static class DataBean {
         private int count;
         private String money;
-
-        public int getCount() {
-            return count;
-        }
 
         public String getMoney() {
             return money;

@@ -8,14 +8,6 @@ public class HomeAccountBean {
     private String message;
     private DataBean data;
 
-    public int getStatus_code() {
-        return status_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -30,16 +22,5 @@ public class HomeAccountBean {
             return revenue_money;
         }
 
-        public String getReceivable_money() {
-            return receivable_money;
-        }
-
-        public String getPayout_money() {
-            return payout_money;
-        }
-
-        public String getBalance_money() {
-            return balance_money;
-        }
     }
 }

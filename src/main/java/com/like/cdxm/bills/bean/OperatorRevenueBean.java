@@ -28,8 +28,5 @@ public class OperatorRevenueBean {
             return fee_id;
         }
 
-        public int getAudit_status() {
-            return audit_status;
-        }
     }
 }

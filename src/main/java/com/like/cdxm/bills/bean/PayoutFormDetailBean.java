@@ -10,14 +10,6 @@ public class PayoutFormDetailBean {
     private String message;
     private DataBean data;
 
-    public int getStatus_code() {
-        return status_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -33,22 +25,6 @@ public class PayoutFormDetailBean {
             return total_money;
         }
 
-        public int getPage() {
-            return page;
-        }
-
-        public int getPages() {
-            return pages;
-        }
-
-        public String getEmpty_list_message() {
-            return empty_list_message;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
         /**
          * money 为该种费用的金额
          */
@@ -58,26 +34,6 @@ public class PayoutFormDetailBean {
             private String order_num;
             private String begin_at;
             private String money;
-
-            public int getFee_id() {
-                return fee_id;
-            }
-
-            public String getCar_number() {
-                return car_number;
-            }
-
-            public String getOrder_num() {
-                return order_num;
-            }
-
-            public String getBegin_at() {
-                return begin_at;
-            }
-
-            public String getMoney() {
-                return money;
-            }
         }
     }
 }

@@ -8,14 +8,6 @@ public class ReportFormBean {
     private String message;
     private DataBean data;
 
-    public int getStatus_code() {
-        return status_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -31,20 +23,5 @@ public class ReportFormBean {
             return order_count;
         }
 
-        public String getRevenue_money() {
-            return revenue_money;
-        }
-
-        public String getReceivable_money() {
-            return receivable_money;
-        }
-
-        public String getPayout_money() {
-            return payout_money;
-        }
-
-        public String getProfit_money() {
-            return profit_money;
-        }
     }
 }

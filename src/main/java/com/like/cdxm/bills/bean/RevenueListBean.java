@@ -28,14 +28,6 @@ public class RevenueListBean {
         private String empty_list_message;
         private List<ListBean> list;
 
-        public int getPage() {
-            return page;
-        }
-
-        public int getPages() {
-            return pages;
-        }
-
         public String getEmpty_list_message() {
             return empty_list_message;
         }

@@ -34,8 +34,4 @@ public class CustomRevenueItemView extends LinearLayout {
     public void setContent(String content) {
         tvContent.setText(content);
     }
-
-    public String getContent() {
-        return tvContent.getText().toString();
-    }
 }
