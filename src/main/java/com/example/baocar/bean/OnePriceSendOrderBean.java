@@ -1,4 +1,25 @@
 package com.example.baocar.bean;
 
-public class OnePriceSendOrderBean {
+/**
+ * 一口价发单的结果
+ */
+public class OnePriceSendOrderBean extends BaseResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String order_num;
+        private String price;
+
+        public String getOrder_num() {
+            return order_num;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+    }
 }

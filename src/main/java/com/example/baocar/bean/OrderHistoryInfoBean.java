@@ -1,4 +1,38 @@
 package com.example.baocar.bean;
 
-public class OrderHistoryInfoBean {
+/**
+ * 一口价订单记录（分页）
+ */
+public class OrderHistoryInfoBean extends BaseResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int pages;
+        private java.util.List<ListBean> list;
+
+        public int getPages() {
+            return pages;
+        }
+
+        public java.util.List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String order_num;
+            private String price;
+
+            public String getOrder_num() {
+                return order_num;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+        }
+    }
 }

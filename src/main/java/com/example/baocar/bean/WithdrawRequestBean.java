@@ -1,4 +1,25 @@
 package com.example.baocar.bean;
 
-public class WithdrawRequestBean {
+/**
+ * 提现申请的结果，balance 为提现后的余额
+ */
+public class WithdrawRequestBean extends BaseResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int withdraw_id;
+        private String balance;
+
+        public int getWithdraw_id() {
+            return withdraw_id;
+        }
+
+        public String getBalance() {
+            return balance;
+        }
+    }
 }

@@ -114,15 +114,18 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
     @Override
     public void showError(String s) {
         mRecyclerView.setRefreshing(false);
-        // 加载更多失败：页码退回，下次仍请求这一页
+        // 加载更多失败：列表留着，页码退回，下次仍请求这一页
         if(mStartPage > 1){
             mStartPage--;
             mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+            ToastUtils.showMessageShort(s);
+            return;
         }
         toggleShowError(true, s, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRecyclerView.setRefreshing(true);
+                toggleShowLoading(true, null);
+                onRefresh();
             }
         });
     }

@@ -18,6 +18,7 @@ import com.example.baocar.bean.BaseResult;
 import com.example.baocar.bean.FreeRideOrderBean;
 import com.example.baocar.freeride.presenter.impl.FreeRidePresenterImpl;
 import com.example.baocar.freeride.view.FreeRideModelView;
+import com.example.baocar.utils.ToastUtils;
 import com.example.baocar.widget.LoadMoreFooterView;
 import com.like.cdxm.R;
 
@@ -104,15 +105,18 @@ public class FreeRidePassengerFragement extends BaseFragment implements OnRefres
     @Override
     public void showError(String s) {
         mRecyclerView.setRefreshing(false);
-        // 加载更多失败：页码退回，下次仍请求这一页
+        // 加载更多失败：列表留着，页码退回，下次仍请求这一页
         if (mStartPage > 1) {
             mStartPage--;
             mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+            ToastUtils.showMessageShort(s);
+            return;
         }
         toggleShowError(true, s, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRecyclerView.setRefreshing(true);
+                toggleShowLoading(true, null);
+                onRefresh();
             }
         });
     }
