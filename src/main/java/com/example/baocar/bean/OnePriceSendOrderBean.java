@@ -12,14 +12,9 @@ public class OnePriceSendOrderBean extends BaseResult {
 
     public static class DataBean {
         private String order_num;
-        private String price;
 
         public String getOrder_num() {
             return order_num;
-        }
-
-        public String getPrice() {
-            return price;
         }
     }
 }

@@ -11,12 +11,7 @@ public class OrderHistoryInfoBean extends BaseResult {
     }
 
     public static class DataBean {
-        private int pages;
         private java.util.List<ListBean> list;
-
-        public int getPages() {
-            return pages;
-        }
 
         public java.util.List<ListBean> getList() {
             return list;
@@ -24,14 +19,9 @@ public class OrderHistoryInfoBean extends BaseResult {
 
         public static class ListBean {
             private String order_num;
-            private String price;
 
             public String getOrder_num() {
                 return order_num;
-            }
-
-            public String getPrice() {
-                return price;
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.example.baocar.bean;
 
 /**
- * 银行列表
+ * 可添加的银行
  */
 public class SearchBankListBean extends BaseResult {
     private java.util.List<DataBean> data;
@@ -11,12 +11,7 @@ public class SearchBankListBean extends BaseResult {
     }
 
     public static class DataBean {
-        private int bank_id;
         private String bank_name;
-
-        public int getBank_id() {
-            return bank_id;
-        }
 
         public String getBank_name() {
             return bank_name;

@@ -11,14 +11,9 @@ public class SelfCenterBean extends BaseResult {
     }
 
     public static class DataBean {
-        private String name;
         private String mobile;
         private String balance;
         private int bank_card_count;
-
-        public String getName() {
-            return name;
-        }
 
         public String getMobile() {
             return mobile;

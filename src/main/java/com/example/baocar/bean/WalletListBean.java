@@ -12,15 +12,10 @@ public class WalletListBean extends BaseResult {
 
     public static class DataBean {
         private String balance;
-        private int pages;
         private java.util.List<ListBean> list;
 
         public String getBalance() {
             return balance;
-        }
-
-        public int getPages() {
-            return pages;
         }
 
         public java.util.List<ListBean> getList() {
@@ -29,14 +24,9 @@ public class WalletListBean extends BaseResult {
 
         public static class ListBean {
             private String money;
-            private String remark;
 
             public String getMoney() {
                 return money;
-            }
-
-            public String getRemark() {
-                return remark;
             }
         }
     }

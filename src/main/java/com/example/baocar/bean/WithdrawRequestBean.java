@@ -11,12 +11,7 @@ public class WithdrawRequestBean extends BaseResult {
     }
 
     public static class DataBean {
-        private int withdraw_id;
         private String balance;
-
-        public int getWithdraw_id() {
-            return withdraw_id;
-        }
 
         public String getBalance() {
             return balance;

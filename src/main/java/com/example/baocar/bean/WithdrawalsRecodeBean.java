@@ -11,12 +11,7 @@ public class WithdrawalsRecodeBean extends BaseResult {
     }
 
     public static class DataBean {
-        private int pages;
         private java.util.List<ListBean> list;
-
-        public int getPages() {
-            return pages;
-        }
 
         public java.util.List<ListBean> getList() {
             return list;
@@ -24,14 +19,9 @@ public class WithdrawalsRecodeBean extends BaseResult {
 
         public static class ListBean {
             private String money;
-            private String status;
 
             public String getMoney() {
                 return money;
-            }
-
-            public String getStatus() {
-                return status;
             }
         }
     }
