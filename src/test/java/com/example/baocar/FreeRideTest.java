@@ -138,7 +138,7 @@ public class FreeRideTest {
         FreeRideDriverFragment f = page(FreeRideDriverFragment.class);
         waitRows(f, 2);
         // 第 1 页请求了两次（initView 的 setRefreshing 和 onResume），等第二个回答也到了再点
-        Thread.sleep(300);
+        Thread.sleep(500);
         TestServer.idleUntil(() -> true);
         row(f, 0).findViewById(R.id.btn_cancel).performClick();
         waitRows(f, 1);
