@@ -112,7 +112,8 @@ public abstract class TaskFormTest {
 
     /** Row i once the list has loaded it. */
     static View loadedRow(Activity a, int listId, int i) throws Exception {
-        TestServer.idleUntil(() -> ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount() > i);
+        TestServer.idleUntil(() -> ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount() > i
+                && row(a, listId, i) != null && row(a, listId, i).findViewById(R.id.ll_con_empty_error) == null);
         return row(a, listId, i);
     }
 
