@@ -67,6 +67,16 @@ public final class CoreRoutes {
             u.addProperty("password", password);
             return Api.ok("密码修改成功", null);
         });
+        // the token's user + mobile + the code sent to it → the user's mobile replaced
+        s.route("bindPhoneNum", r -> {
+            JsonObject u = s.user(r);
+            String mobile = mobile(r);
+            JsonObject other = s.find("users", "mobile", mobile);
+            if (other != null && other != u) throw new Api.Fail(409, "该手机号已被绑定");
+            useCode(s, mobile, r.need("code", "验证码"));
+            u.addProperty("mobile", mobile);
+            return Api.ok("绑定成功", null);
+        });
         // token (or the session) → the user's RongIM id and token, derived from the user and its session
         s.route("getRongIMToken", r -> {
             JsonObject u = s.user(r);
