@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     /** The home's pages that have landed, in their order. */
-    private static final String[] PAGES = {"账单", "客户账单", "行程", "顺风车", "乘客"};
+    private static final String[] PAGES = {"账单", "客户账单", "营收", "收支", "行程", "顺风车", "乘客"};
 
     @Test
     public void launcherShowsTheHomeTabsOverItsPages() throws Exception {

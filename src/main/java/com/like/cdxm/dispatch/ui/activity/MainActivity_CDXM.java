@@ -14,7 +14,9 @@ import com.example.baocar.ui.home.fragment.MainTab.RideTab.FreeRidePassengerFrag
 import com.example.baocar.ui.journey.fragment.JourneyDriverFragment;
 import com.example.baocar.utils.ToastUtils;
 import com.like.cdxm.R;
+import com.like.cdxm.bills.ui.RevenueFrgment;
 import com.like.cdxm.bills.ui.TimeBillFragment;
+import com.like.cdxm.bills.ui.fragment.CustomRevenueFragment;
 import com.like.cdxm.car.ui.fragment.NewBillFragment;
 import com.like.cdxm.dispatch.adapter.ViewPagerAdapter;
 import com.like.cdxm.login.ui.HomeManagerActivity2;
@@ -56,6 +58,8 @@ public class MainActivity_CDXM extends AppCompatActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(page(new TimeBillFragment(), "账单"));
         fragments.add(page(new NewBillFragment(), "客户账单"));
+        fragments.add(page(new CustomRevenueFragment(), "营收"));
+        fragments.add(page(new RevenueFrgment(), "收支"));
         fragments.add(page(new JourneyDriverFragment(), "行程"));
         fragments.add(page(new FreeRideDriverFragment(), "顺风车"));
         fragments.add(page(new FreeRidePassengerFragement(), "乘客"));
