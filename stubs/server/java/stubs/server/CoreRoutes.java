@@ -205,7 +205,7 @@ public final class CoreRoutes {
     }
 
     /** Checks the code last issued for mobile and uses it up. */
-    private static void useCode(StubServer s, String mobile, String code) {
+    static void useCode(StubServer s, String mobile, String code) {
         if (!code.equals(s.codes.get(mobile))) throw new Api.Fail(403, "验证码错误");
         s.codes.remove(mobile);
     }

@@ -39,15 +39,6 @@ public final class WalletRoutes {
         });
         s.route("getBankCard", r -> Api.ok("获取成功", mine(s, s.user(r), "bank_cards")));
         // mobile + the code getLoginCode sent to it → the user's mobile
-        s.route("bindPhoneNum", r -> {
-            JsonObject u = s.user(r);
-            String mobile = r.need("mobile", "手机号");
-            JsonObject other = s.find("users", "mobile", mobile);
-            if (other != null && other != u) throw new Api.Fail(409, "该手机号已被绑定");
-            useCode(s, mobile, r.get("code"));
-            u.addProperty("mobile", mobile);
-            return Api.ok("绑定成功", null);
-        });
         s.route("loadIdentityBean", r -> {
             JsonObject w = wallet(s, s.user(r));
             String id = Api.str(w, "id_card");
@@ -84,7 +75,7 @@ public final class WalletRoutes {
             double money = amount(r, "money");
             if (money <= 0) throw new Api.Fail(422, "请填写提现金额");
             if (money > Api.money(w, "balance")) throw new Api.Fail(422, "余额不足");
-            useCode(s, Api.str(u, "mobile"), r.get("code"));
+            CoreRoutes.useCode(s, Api.str(u, "mobile"), r.need("code", "验证码"));
             w.addProperty("balance", Api.money(Api.money(w, "balance") - money));
             JsonObject x = new JsonObject();
             x.addProperty("withdraw_id", s.nextId("withdrawals", "withdraw_id"));
@@ -159,12 +150,5 @@ public final class WalletRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** Checks the code last sent to mobile and uses it up. */
-    private static void useCode(StubServer s, String mobile, String code) {
-        if (code.isEmpty()) throw new Api.Fail(422, "请填写验证码");
-        if (!code.equals(s.codes.get(mobile))) throw new Api.Fail(403, "验证码错误");
-        s.codes.remove(mobile);
     }
 }
