@@ -38,8 +38,9 @@ public final class BillsRoutes {
         s.route("getBillList", r -> Api.ok("获取成功", Api.page(r, customers(s, r), "暂无客户账单")));
         // order_id + money → the unsettled bill's amount
         s.route("modifyBillDetailMoney", r -> {
-            JsonObject b = bill(s, order(s, r.need("order_id", "订单id")), true);
-            double money = amount(r.need("money", "金额"));
+            JsonObject b = RevenueRoutes.bill(s, order(s, r.need("order_id", "订单id")), true);
+            r.need("money", "金额");
+            double money = RevenueRoutes.amount(r, "money");
             if (Api.num(b, "bill_status") == 1) throw new Api.Fail(422, "已结款的账单不能修改金额");
             b.addProperty("bill_money", Api.money(money));
             b.addProperty("un_receivable", Api.money(money - Api.money(b, "receivable")));
@@ -48,21 +49,21 @@ public final class BillsRoutes {
         // order_id: one id or "id1,id2" → each bill settled at its amount
         s.route("confirmBillDetailMoney", r -> {
             List<JsonObject> bills = new ArrayList<>();
-            for (String id : r.need("order_id", "账单").split(",")) bills.add(bill(s, order(s, id.trim()), true));
+            for (String id : r.need("order_id", "账单").split(",")) bills.add(RevenueRoutes.bill(s, order(s, id.trim()), true));
             for (JsonObject b : bills) settle(b, Api.money(b, "bill_money"), Api.money(b, "discount"));
             return Api.ok("结款成功", null);
         });
         // order_id, money (receivable), discount and the receipt / invoice fields → the order settled
         s.route("sureFinishOrderMoney", r -> {
             JsonObject o = order(s, r.need("order_id", "订单id"));
-            double money = amount(r.need("money", "应收金额"));
-            double discount = r.get("discount").isEmpty() ? 0 : amount(r.get("discount"));
+            r.need("money", "应收金额");
+            double money = RevenueRoutes.amount(r, "money"), discount = RevenueRoutes.amount(r, "discount");
             for (Map.Entry<String, String> e : r.params.entrySet()) {
                 if (!e.getKey().matches("order_id|money|client|version") && !(e.getKey().equals("travel_content") && e.getValue().isEmpty())) {
                     o.addProperty(e.getKey(), e.getValue());
                 }
             }
-            settle(bill(s, o, true), money, discount);
+            settle(RevenueRoutes.bill(s, o, true), money, discount);
             return Api.ok("确认结款成功", null);
         });
         // id (a fee), rebate (at most two decimals), remark → the fee's customer rebate
@@ -75,15 +76,6 @@ public final class BillsRoutes {
             f.addProperty("remark", r.get("remark"));
             return Api.ok("修改成功", null);
         });
-    }
-
-    private static double amount(String v) {
-        try {
-            double d = Double.parseDouble(v);
-            if (d >= 0) return d;
-        } catch (NumberFormatException ignored) {
-        }
-        throw new Api.Fail(422, "金额格式不正确");
     }
 
     private static void settle(JsonObject b, double money, double discount) {
@@ -101,24 +93,6 @@ public final class BillsRoutes {
         return o;
     }
 
-    /** The order's bill; without one, its money owed less the deposit (stored when create). */
-    private static JsonObject bill(StubServer s, JsonObject o, boolean create) {
-        JsonObject b = s.find("bills", "order_id", Api.str(o, "id"));
-        if (b != null) return b;
-        b = new JsonObject();
-        b.addProperty("bill_id", s.nextId("bills", "bill_id"));
-        b.addProperty("order_id", Api.num(o, "id"));
-        b.addProperty("customer_id", Api.num(o, "customer_id"));
-        b.addProperty("bill_money", Api.money(Api.money(o, "money")));
-        b.addProperty("receivable", Api.money(Api.money(o, "deposit")));
-        b.addProperty("un_receivable", Api.money(Api.money(o, "money") - Api.money(o, "deposit")));
-        b.addProperty("discount", "0.00");
-        b.addProperty("bill_status", 0);
-        b.addProperty("bill_date", Api.str(o, "travel_begin_at").replaceAll(" .*", ""));
-        if (create) s.table("bills").add(b);
-        return b;
-    }
-
     /** The bill rows of published orders (of customer_id if given) matching keywords and the day range, newest first. */
     private static List<Map<String, Object>> rows(StubServer s, Request r, String customerId) {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -127,7 +101,7 @@ public final class BillsRoutes {
             if (!customerId.isEmpty() && !Api.str(o, "customer_id").equals(customerId)) continue;
             if (!Api.keyword(o, r.get("keywords"), "order_num", "customer_company", "customer_name", "customer_mobile")) continue;
             if (!Api.inRange(Api.str(o, "travel_begin_at"), r.get("start_time"), r.get("end_time"))) continue;
-            JsonObject b = bill(s, o, false);
+            JsonObject b = RevenueRoutes.bill(s, o, false);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("order_id", Api.str(o, "id"));
             d.put("order_num", Api.str(o, "order_num"));

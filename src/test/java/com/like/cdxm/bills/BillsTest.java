@@ -397,6 +397,6 @@ public class BillsTest {
         assertEquals("5500.00", money.get().getData().getNot_pay_money());
         assertEquals(3, list.get().getData().getList().size());
         assertEquals("锦程国际旅行社", list.get().getData().getList().get(0).getCompany());
-        assertEquals("1单", list.get().getData().getList().get(0).getNot_pay_order_num() + "单");
+        assertEquals("1", list.get().getData().getList().get(0).getNot_pay_order_num());
     }
 }

@@ -101,13 +101,13 @@ public class SearchDateDialog extends BaseDialogFragment {
                                     tvStartTime.setText(time);
                                 }else {
                                     int flag=DateUtils.compareDateString(time,tvEndTime.getText().toString());
-                                    // Flags 1 and 2 store the picked start; 3 stores it and clears
-                                    // the end field; any other result only shows an error toast.
+                                    // Only flags 1 and 2 store the picked start; 3 clears the end
+                                    // field and keeps the old start; any other result only shows
+                                    // an error toast.
                                     if (flag==1||flag==2){
                                         tvStartTime.setText(time);
                                     }else if (flag==3){
                                         tvEndTime.setText("");
-                                        tvStartTime.setText(time);
                                     }else {
                                         ToastUtils.showMessageShort("时间比较出错");
                                     }
