@@ -102,8 +102,10 @@ public class RevenueTest {
         TestServer.idleUntil(cond);
     }
 
+    /** The view's text, or null while it is not shown (a screen's loading view stands in for its content). */
     private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        TextView t = parent.findViewById(id);
+        return t == null ? null : t.getText().toString();
     }
 
     private static void type(View parent, int id, String s) {
