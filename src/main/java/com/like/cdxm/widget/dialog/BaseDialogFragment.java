@@ -15,9 +15,9 @@ import android.view.Window;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.example.baocar.client.RetrofitClient;
+
 import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 描述: 弹窗基类：inflate getLayoutId() → ButterKnife → initData
@@ -75,7 +75,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * 只切线程，页面显示由调用方控制
      */
     protected <T> ObservableTransformer<T, T> getPageInnerTransformer() {
-        return upstream -> upstream.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+        return RetrofitClient.schedulersTransformer;
     }
 }
