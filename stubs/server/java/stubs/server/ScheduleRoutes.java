@@ -155,19 +155,6 @@ public final class ScheduleRoutes {
             s.table("orders").remove(OrderRoutes.order(s, r));
             return Api.ok("删除成功", null);
         });
-        // the cars with their drivers: page, keywords (car number)
-        s.route("getCarCDMSList", r -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (JsonObject c : s.table("cars")) {
-                if (!Api.keyword(c, r.get("keywords"), "car_number")) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("car_id", Api.str(c, "user_car_id"));
-                m.put("car_number", Api.str(c, "car_number"));
-                m.put("driver_name", Api.str(driver(s, c), "driver_name"));
-                rows.add(m);
-            }
-            return Api.ok("获取成功", Api.page(r, rows, "暂无车辆"));
-        });
     }
 
     /** Keyword on customer, contact, order number or a driver; start day within start_time..end_time. */

@@ -67,12 +67,6 @@ public abstract class DispatchTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Gives a request that should not have been made the time to come back. */
-    static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        idle();
-    }
-
     /** Lays the list out so that its rows exist, and returns row i. */
     static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

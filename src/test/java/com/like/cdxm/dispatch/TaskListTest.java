@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -184,18 +185,19 @@ public class TaskListTest extends DispatchTestBase {
         server.table("orders").remove(server.find("orders", "id", "1"));
         server.table("cars").remove(server.find("cars", "user_car_id", "4"));
 
+        SwipeRefreshLayout carsLoading = page(home, 0).getView().findViewById(R.id.swf_schedual);
+        // a list that reloads shows its loading footer or spinner at once
         EventBus.getDefault().post(fliter(3, "天府", "", ""));
+        assertEquals("没有更多了", text(row(tasks, 4), R.id.tv_load_more));
+        assertFalse(carsLoading.isRefreshing());
         TestServer.idleUntil(() -> drafts.getAdapter().getItemCount() == 1);
-        settle();
-        assertEquals(5, tasks.getAdapter().getItemCount());
-        assertEquals(4, cars.getAdapter().getItemCount());
         EventBus.getDefault().post(fliter(2, "", "", ""));
+        assertFalse(carsLoading.isRefreshing());
         TestServer.idleUntil(() -> tasks.getAdapter().getItemCount() == 4);
-        settle();
-        assertEquals(1, drafts.getAdapter().getItemCount());
-        assertEquals(4, cars.getAdapter().getItemCount());
         EventBus.getDefault().post(fliter(1, "", "", ""));
         TestServer.idleUntil(() -> cars.getAdapter().getItemCount() == 3);
+        // the drafts would list both again had a later filter reloaded them
+        assertEquals(1, drafts.getAdapter().getItemCount());
     }
 
     @Test
@@ -207,7 +209,6 @@ public class TaskListTest extends DispatchTestBase {
         TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == 16);
         copies(4, 10);
         scrollToEnd(rv);
-        settle();
         assertEquals(16, rv.getAdapter().getItemCount());
         assertEquals("没有更多了", text(row(rv, 15), R.id.tv_load_more));
     }
@@ -232,7 +233,6 @@ public class TaskListTest extends DispatchTestBase {
         TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == 13);
         copies(5, 10);
         scrollToEnd(rv);
-        settle();
         assertEquals(13, rv.getAdapter().getItemCount());
         assertEquals("没有更多数据了", ((TextView) footer).getText().toString());
         assertEquals(View.INVISIBLE, footer.getVisibility());

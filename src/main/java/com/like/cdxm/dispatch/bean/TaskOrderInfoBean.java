@@ -317,7 +317,7 @@ public class TaskOrderInfoBean {
         private String travel_from_lat;
         private String travel_from_lng;
         private String travel_content_image;
-        private String customer_id;
+        private int customer_id;
         private int customer_yardman_id;
         private String customer_name;
         private String customer_company;
@@ -708,11 +708,11 @@ public class TaskOrderInfoBean {
             this.customer_mobile = customer_mobile;
         }
 
-        public String getCustomer_id() {
+        public int getCustomer_id() {
             return customer_id;
         }
 
-        public void setCustomer_id(String customer_id) {
+        public void setCustomer_id(int customer_id) {
             this.customer_id = customer_id;
         }
 

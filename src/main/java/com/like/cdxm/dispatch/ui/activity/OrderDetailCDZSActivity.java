@@ -408,7 +408,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
         // Nothing is requested until the order has loaded, because customer_id comes from
         // mOrderInfo.
         if (mOrderInfo == null) return;
-        params.put("customer_id", mOrderInfo.getCustomer_id());
+        params.put("customer_id", String.valueOf(mOrderInfo.getCustomer_id()));
         params.put("order_id", order_id);
         apiXcms.getShareUrl("create", params).map(new Function<ShareBean, ShareBean>() {
             @Override

@@ -9,14 +9,11 @@ import android.widget.TextView;
  */
 public class QBadgeView extends TextView {
 
-    private View targetView;
-
     public QBadgeView(Context context) {
         super(context);
     }
 
     public QBadgeView bindTarget(View targetView) {
-        this.targetView = targetView;
         return this;
     }
 }

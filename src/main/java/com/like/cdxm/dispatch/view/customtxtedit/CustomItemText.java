@@ -38,7 +38,9 @@ public class CustomItemText extends LinearLayout {
         ivResource = new ImageView(context);
         ivResource.setVisibility(GONE);
         ivSelected = new ImageView(context);
-        setRightIcon(a.getDrawable(R.styleable.CustomItemText_citIcon));
+        Drawable icon = a.getDrawable(R.styleable.CustomItemText_citIcon);
+        ivSelected.setImageDrawable(icon);
+        ivSelected.setVisibility(icon == null ? GONE : VISIBLE);
         a.recycle();
         addView(tvLeft);
         addView(tvRight, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -70,12 +72,6 @@ public class CustomItemText extends LinearLayout {
 
     public View getIvSelected() {
         return ivSelected;
-    }
-
-    /** null 时隐藏图标 */
-    public void setRightIcon(Drawable d) {
-        ivSelected.setImageDrawable(d);
-        ivSelected.setVisibility(d == null ? GONE : VISIBLE);
     }
 
     public void setIvResourceIcon(Drawable d) {
