@@ -38,9 +38,7 @@ public class CustomItemText extends LinearLayout {
         ivResource = new ImageView(context);
         ivResource.setVisibility(GONE);
         ivSelected = new ImageView(context);
-        Drawable icon = a.getDrawable(R.styleable.CustomItemText_citIcon);
-        ivSelected.setImageDrawable(icon);
-        ivSelected.setVisibility(icon == null ? GONE : VISIBLE);
+        setRightIcon(a.getDrawable(R.styleable.CustomItemText_citIcon));
         a.recycle();
         addView(tvLeft);
         addView(tvRight, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -72,6 +70,12 @@ public class CustomItemText extends LinearLayout {
 
     public View getIvSelected() {
         return ivSelected;
+    }
+
+    /** null 时隐藏图标 */
+    public void setRightIcon(Drawable d) {
+        ivSelected.setImageDrawable(d);
+        ivSelected.setVisibility(d == null ? GONE : VISIBLE);
     }
 
     public void setIvResourceIcon(Drawable d) {
