@@ -187,6 +187,7 @@ public class TaskListTest extends DispatchTestBase {
 
         SwipeRefreshLayout carsLoading = page(home, 0).getView().findViewById(R.id.swf_schedual);
         // a list that reloads shows its loading footer or spinner at once
+        scrollToEnd(tasks);
         EventBus.getDefault().post(fliter(3, "天府", "", ""));
         assertEquals("没有更多了", text(row(tasks, 4), R.id.tv_load_more));
         assertFalse(carsLoading.isRefreshing());

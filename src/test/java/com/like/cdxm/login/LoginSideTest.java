@@ -41,6 +41,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +69,8 @@ public class LoginSideTest {
     public void homeHeaderOpensTheManagerPageThatShowsSelfInfoAndWhatCreateAndUploadReturn() throws Exception {
         StubServer server = TestServer.fresh();
         server.session = server.find("users", "user_id", "1");
-        MainActivity_CDXM home = Robolectric.buildActivity(MainActivity_CDXM.class).setup().get();
+        ActivityController<MainActivity_CDXM> homeScreen = Robolectric.buildActivity(MainActivity_CDXM.class).setup();
+        MainActivity_CDXM home = homeScreen.get();
         home.findViewById(R.id.iv_header_user).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeManagerActivity2.class.getName(), next.getComponent().getClassName());
@@ -94,6 +96,8 @@ public class LoginSideTest {
                 .addFormDataPart("cover", "a.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2}))
                 .build());
         TestServer.idleUntil(() -> !server.files.isEmpty() && "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // its pages stay on EventBus until destroyed
+        homeScreen.pause().stop().destroy();
     }
 
     @Test
