@@ -142,8 +142,8 @@ public class AddTaskActivityTest extends TaskFormTest {
 
     @Test
     public void launchPrefillsFillTheForm() throws Exception {
-        // from a customer's bill (customer_id is an int there)
-        AddTaskActivity bill = start(AddTaskActivity.class, new Intent().putExtra("isForeignIn", true).putExtra("customer_id", 2)
+        // from a customer's bill (BillDetailActivity puts customer_id as text)
+        AddTaskActivity bill = start(AddTaskActivity.class, new Intent().putExtra("isForeignIn", true).putExtra("customer_id", "2")
                 .putExtra("custom_company", "天府软件园科技有限公司").putExtra("custom_name", "赵婷").putExtra("custom_mobile", "13800000201"));
         assertEquals("赵婷", text(bill.getWindow().getDecorView(), R.id.et_custome_name1));
         ((CompoundButton) find(bill, R.id.rb_payline)).setChecked(true);

@@ -227,7 +227,7 @@ public class AddTaskActivity extends BaseActivity implements
 		car_count_info = intent.getStringExtra("car_count_info");
 		boolean isForeignIn = intent.getBooleanExtra("isForeignIn", false);
 		if (isForeignIn) {
-			mCustomerid = String.valueOf(intent.getExtras().get("customer_id"));
+			mCustomerid = String.valueOf(intent.getStringExtra("customer_id"));
 			String custom_company = intent.getStringExtra("custom_company");
 			String custom_mobile = intent.getStringExtra("custom_mobile");
 			String custom_name = intent.getStringExtra("custom_name");
