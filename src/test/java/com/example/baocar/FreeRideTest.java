@@ -26,6 +26,9 @@ import com.like.cdxm.TestServer;
 import com.like.cdxm.dispatch.ui.activity.MainActivity_CDXM;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +59,7 @@ public class FreeRideTest {
     public void tearDown() {
         if (home != null) home.pause().stop().destroy();
         FreeRideRoutes.register(server);
+        RxJavaPlugins.reset();
     }
 
     private <T extends Fragment> T page(Class<T> type) {
@@ -135,11 +139,10 @@ public class FreeRideTest {
         for (JsonObject o : server.db.get("free_rides")) {
             if (!o.get("tailwind_num").getAsString().matches("SF2026120002|SF2026120005")) o.addProperty("cancelled_at", "2026-12-01 08:00:00");
         }
+        // 第 1 页请求了两次（initView 的 setRefreshing 和 onResume）：请求在调用线程上跑完，两个回答都到了再点
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         FreeRideDriverFragment f = page(FreeRideDriverFragment.class);
         waitRows(f, 2);
-        // 第 1 页请求了两次（initView 的 setRefreshing 和 onResume），等第二个回答也到了再点
-        Thread.sleep(500);
-        TestServer.idleUntil(() -> true);
         row(f, 0).findViewById(R.id.btn_cancel).performClick();
         waitRows(f, 1);
         assertTrue(server.find("free_rides", "tailwind_num", "SF2026120002").has("cancelled_at"));
