@@ -2,15 +2,12 @@
 // a dialog of NumberPickers (year, month, day, hour, minute, second, as setType shows them) that
 // starts at setDate, stays within setRangDate and calls onTimeSelect on submit. build() returns
 // the builder itself, which show()s the dialog. Fields that are not shown keep setDate's values.
-// The wheel text look (size, colours, spacing, divider, title, centre label) is left to
-// NumberPicker.
+// The look (sizes, colours, spacing, divider, title, centre label, dialog placement) is left to
+// NumberPicker and Dialog.
 package com.bigkoo.pickerview_wbj.builder;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -30,9 +27,8 @@ public class TimePickerBuilder {
     private boolean[] type = {true, true, true, true, true, true};
     private String[] labels = {"", "", "", "", "", ""};
     private String cancelText = "取消", submitText = "确定";
-    private int minuteSpacing = 1, buttonSize = 16, cancelColor = Color.GRAY, submitColor = Color.BLUE;
-    private int titleBgColor = Color.LTGRAY, bgColor = Color.WHITE;
-    private boolean outSideCancelable = true, cyclic, dialogStyle;
+    private int minuteSpacing = 1;
+    private boolean outSideCancelable = true, cyclic;
     private Calendar date, start, end;
     private Dialog dialog;
 
@@ -70,18 +66,14 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setCancelColor(int color) {
-        cancelColor = color;
         return this;
     }
 
     public TimePickerBuilder setSubmitColor(int color) {
-        submitColor = color;
         return this;
     }
 
-    /** Text size (sp) of the cancel and submit buttons. */
     public TimePickerBuilder setSubCalSize(int size) {
-        buttonSize = size;
         return this;
     }
 
@@ -99,9 +91,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Background of the button bar. */
     public TimePickerBuilder setTitleBgColor(int color) {
-        titleBgColor = color;
         return this;
     }
 
@@ -122,7 +112,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setBgColor(int color) {
-        bgColor = color;
         return this;
     }
 
@@ -147,21 +136,17 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** false: the picker sits at the bottom of the screen, full width; true: a centred dialog. */
     public TimePickerBuilder isDialog(boolean dialog) {
-        dialogStyle = dialog;
         return this;
     }
 
     public TimePickerBuilder build() {
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(titleBgColor);
-        TextView cancel = button(cancelText, cancelColor), submit = button(submitText, submitColor);
+        TextView cancel = button(cancelText), submit = button(submitText);
         bar.addView(cancel);
         bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1));
         bar.addView(submit);
         LinearLayout wheels = new LinearLayout(context);
-        wheels.setBackgroundColor(bgColor);
         for (int i = 0; i < 6; i++) {
             final int field = i;
             pickers[i] = new NumberPicker(context);
@@ -189,10 +174,6 @@ public class TimePickerBuilder {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         dialog.setCanceledOnTouchOutside(outSideCancelable);
-        if (!dialogStyle) {
-            dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,11 +195,9 @@ public class TimePickerBuilder {
         dialog.show();
     }
 
-    private TextView button(String text, int color) {
+    private TextView button(String text) {
         TextView b = new TextView(context);
         b.setText(text);
-        b.setTextColor(color);
-        b.setTextSize(TypedValue.COMPLEX_UNIT_SP, buttonSize);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         b.setPadding(2 * pad, pad, 2 * pad, pad);
         return b;

@@ -1,6 +1,6 @@
 // Stand-in for PictureSelector's PictureSelectionModel (not served by any registry): the gallery's
 // settings, sent to PictureSelectorActivity by forResult. That gallery has no camera, preview,
-// crop, sound or custom grid, so the setters for those are accepted and have no effect.
+// crop, sound, custom grid or compression, so the setters for those are accepted and have no effect.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -14,8 +14,7 @@ import java.util.List;
 
 public class PictureSelectionModel {
     static final String THEME = "theme", MAX = "max", MIN = "min", MODE = "mode", GIF = "gif",
-            COMPRESS = "compress", COMPRESS_DIR = "compress_dir", COMPRESS_MIN_KB = "compress_min_kb",
-            SELECTED = "selected";
+            COMPRESS = "compress", SELECTED = "selected";
     private final Activity activity;
     private final Intent intent;
 
@@ -108,7 +107,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel compressSavePath(String dir) {
-        intent.putExtra(COMPRESS_DIR, dir);
         return this;
     }
 
@@ -146,13 +144,10 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Pictures of at most this many KB are not compressed. */
     public PictureSelectionModel minimumCompressSize(int kb) {
-        intent.putExtra(COMPRESS_MIN_KB, kb);
         return this;
     }
 
-    /** Compression always runs when the pick is confirmed. */
     public PictureSelectionModel synOrAsy(boolean sync) {
         return this;
     }

@@ -1,13 +1,12 @@
 // Stand-in for PictureSelector's gallery (not served by any registry): lists the pictures in the
 // app's external Pictures folder (Context.getExternalFilesDir(DIRECTORY_PICTURES)) together with
 // the ones passed in as already picked, lets the user tick between minSelectNum and maxSelectNum
-// of them, and on "完成" returns them as LocalMedia, compressed to JPEG when compress(true) was set.
+// of them, and on "完成" returns them as LocalMedia (with compress(true) each file is its own
+// compressed copy).
 package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.SparseBooleanArray;
@@ -23,9 +22,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -101,41 +97,14 @@ public class PictureSelectorActivity extends Activity {
     }
 
     private void finishWithPicks() {
-        Intent in = getIntent();
-        boolean compress = in.getBooleanExtra(COMPRESS, false);
-        String dirName = in.getStringExtra(COMPRESS_DIR);
-        File dir = dirName == null ? getCacheDir() : new File(dirName);
-        if (!dir.isDirectory() && !dir.mkdirs()) dir = getCacheDir();
+        boolean compress = getIntent().getBooleanExtra(COMPRESS, false);
         ArrayList<LocalMedia> result = new ArrayList<>();
         SparseBooleanArray checked = list.getCheckedItemPositions();
         for (int i = 0; i < paths.size(); i++) {
             if (!checked.get(i)) continue;
-            File f = new File(paths.get(i));
-            String small = !compress ? null
-                    : f.length() <= in.getIntExtra(COMPRESS_MIN_KB, 100) * 1024L ? f.getPath() : compress(f, dir);
-            result.add(new LocalMedia(f.getPath(), small));
+            result.add(new LocalMedia(paths.get(i), compress ? paths.get(i) : null));
         }
         setResult(RESULT_OK, new Intent().putExtra(PictureSelector.RESULT, result));
         finish();
-    }
-
-    /** A JPEG copy at most 1280 px on its longer side; the file itself when it cannot be read. */
-    private static String compress(File f, File dir) {
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(f.getPath(), o);
-        int sample = 1;
-        while (Math.max(o.outWidth, o.outHeight) / sample > 1280) sample *= 2;
-        o.inSampleSize = sample;
-        o.inJustDecodeBounds = false;
-        Bitmap b = BitmapFactory.decodeFile(f.getPath(), o);
-        if (b == null) return f.getPath();
-        File out = new File(dir, f.getName().replaceFirst("\\.[^.]*$", "") + "_compress.jpg");
-        try (OutputStream os = new FileOutputStream(out)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 80, os);
-            return out.getPath();
-        } catch (IOException e) {
-            return f.getPath();
-        }
     }
 }

@@ -16,7 +16,7 @@ public class LocalMedia implements Serializable {
         return path;
     }
 
-    /** The compressed copy, the file itself when it was small enough, or null without compress(true). */
+    /** The file itself with compress(true) (the stand-in does not compress), else null. */
     public String getCompressPath() {
         return compressPath;
     }
