@@ -1,7 +1,5 @@
 package com.like.cdxm.app;
 
-import android.content.Context;
-
 import com.example.baocar.app.AppApplication;
 import com.like.cdxm.di.component.AppComponent;
 import com.like.cdxm.di.component.DaggerAppComponent;
@@ -10,7 +8,7 @@ import com.like.cdxm.di.integration.ActivityLifecycle;
 import javax.inject.Inject;
 
 /**
- * 应用入口：一个进程只有一个 Application，AppApplication 的静态 Context 也由它提供
+ * 应用入口：一个进程只有一个 Application，getAppContext()/getContext() 继承自 AppApplication
  */
 public class CDXMAPPApplication extends AppApplication {
 
@@ -29,13 +27,5 @@ public class CDXMAPPApplication extends AppApplication {
 
     public AppComponent getAppComponent() {
         return mAppComponent;
-    }
-
-    public static Context getAppContext() {
-        return AppApplication.getAppContext();
-    }
-
-    public static Context getContext() {
-        return AppApplication.getContext();
     }
 }
