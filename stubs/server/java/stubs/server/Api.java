@@ -42,14 +42,13 @@ public final class Api {
         return m;
     }
 
-    /** One page (param "page", from 1) of all: {page, pages, total, list[, empty_list_message]}. */
+    /** One page (param "page", from 1) of all: {page, pages, list[, empty_list_message]}. */
     public static Map<String, Object> page(Request r, List<?> all, String emptyMessage) {
         int page = Math.max(1, r.num("page", 1));
         int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("page", page);
         m.put("pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        m.put("total", all.size());
         m.put("list", all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
         if (from == all.size()) m.put("empty_list_message", emptyMessage);
         return m;

@@ -18,7 +18,6 @@ import java.util.regex.Pattern;
 
 /** A parsed request: query string, form fields, multipart parts and top-level JSON fields all land in params. */
 public class Request {
-    public final String method, path;
     /** Path segments after the route prefix, e.g. ["time"] for POST /getBillList/time. */
     public final List<String> segs;
     public final Map<String, String> params = new LinkedHashMap<>();
@@ -35,8 +34,6 @@ public class Request {
     Request(HttpExchange ex, List<String> segs) throws IOException {
         this.ex = ex;
         this.segs = segs;
-        method = ex.getRequestMethod();
-        path = ex.getRequestURI().getPath();
         form(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = header("Content-Type").toLowerCase();

@@ -19,7 +19,7 @@ public final class WalletRoutes {
             s.user(r);
             return Api.ok("获取成功", s.table("banks"));
         });
-        // bank_id, card_no (12-19 digits) [, holder: else the user's real name] → a new card of the user
+        // bank_id, card_no (12-19 digits) → a new card of the user
         s.route("addBank", r -> {
             JsonObject u = s.user(r);
             JsonObject bank = s.find("banks", "bank_id", r.need("bank_id", "开户银行"));
@@ -33,27 +33,18 @@ public final class WalletRoutes {
             c.addProperty("bank_id", Api.num(bank, "bank_id"));
             c.addProperty("bank_name", Api.str(bank, "bank_name"));
             c.addProperty("card_no", no);
-            c.addProperty("holder", r.get("holder").isEmpty() ? Api.str(wallet(s, u), "real_name") : r.get("holder"));
             s.table("bank_cards").add(c);
             return Api.ok("添加成功", c);
         });
         s.route("getBankCard", r -> Api.ok("获取成功", mine(s, s.user(r), "bank_cards")));
-        // mobile + the code getLoginCode sent to it → the user's mobile
         s.route("loadIdentityBean", r -> {
-            JsonObject w = wallet(s, s.user(r));
-            String id = Api.str(w, "id_card");
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("real_name", Api.str(w, "real_name"));
-            d.put("id_card", id.length() < 8 ? id : id.substring(0, 4) + "**********" + id.substring(id.length() - 4));
-            d.put("status", id.isEmpty() ? 0 : 1);
-            return Api.ok("获取成功", d);
+            String id = Api.str(wallet(s, s.user(r)), "id_card");
+            return Api.ok("获取成功", Collections.singletonMap("id_card", id.length() < 8 ? id : id.substring(0, 4) + "**********" + id.substring(id.length() - 4)));
         });
         s.route("getSelfCenterInfo", r -> {
             JsonObject u = s.user(r);
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("name", Api.str(u, "name"));
             d.put("mobile", Api.str(u, "mobile"));
-            d.put("avatar", Api.str(u, "avatar"));
             d.put("balance", Api.str(wallet(s, u), "balance"));
             d.put("bank_card_count", mine(s, u, "bank_cards").size());
             return Api.ok("获取成功", d);
@@ -94,7 +85,6 @@ public final class WalletRoutes {
             log.addProperty("created_at", Api.now());
             s.table("wallet_logs").add(log);
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("withdraw_id", Api.num(x, "withdraw_id"));
             d.put("balance", Api.str(w, "balance"));
             return Api.ok("提现申请已提交", d);
         });
