@@ -26,14 +26,9 @@ public class DataParent<T> {
      * 分页列表
      */
     public static class Array<T> {
-        private int page;
         private int pages;
         private List<T> list;
         private String empty_list_message;
-
-        public int getPage() {
-            return page;
-        }
 
         public int getPages() {
             return pages;
