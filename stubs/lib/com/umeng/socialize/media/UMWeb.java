@@ -1,24 +1,17 @@
-// Stand-in for Umeng's UMWeb (not served by any registry): a web page to share.
+// Stand-in for Umeng's UMWeb (not served by any registry): a web page to share. Nothing is shared
+// (ShareAction), so nothing is kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title, description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }
