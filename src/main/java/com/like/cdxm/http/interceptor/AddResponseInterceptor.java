@@ -29,7 +29,14 @@ public class AddResponseInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response response = chain.proceed(chain.request());
+        return check(chain.proceed(chain.request()));
+    }
+
+    /**
+     * One response at a time: resultStr is shared by every call of this client, and two calls at
+     * once would swap their bodies.
+     */
+    private synchronized Response check(Response response) throws IOException {
 
         // Cleared on each call so a string left by an earlier response is never attached to this
         // one.
