@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app starts as the manifest says: its Application, then its launcher, the home. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class AppStartTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
         Class<? extends Activity> home = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(home, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(home, launch).setup();
+        Activity activity = controller.get();
 
         TabLayout tabs = activity.findViewById(R.id.stl_home_tab);
         ViewPager pager = activity.findViewById(R.id.vp_home_pagers);
@@ -48,5 +50,7 @@ public class AppStartTest {
             assertEquals(PAGES[i], pager.getAdapter().getPageTitle(i));
             assertTrue(tabs.getTabAt(i).getCustomView() != null);
         }
+        // its pages listen on EventBus, which outlives the test
+        controller.pause().stop().destroy();
     }
 }
