@@ -15,7 +15,7 @@ public final class OrderDetailRoutes {
         // order_id of a published order that OrderRoutes.info allows to cancel → deleted_at (seconds)
         s.route("delOrder", r -> {
             JsonObject o = published(s, r);
-            if (Api.num(OrderRoutes.info(o), "can_cancel") != 1) throw new Api.Fail(422, "订单已取消或已完成，不可取消");
+            if (Api.num(OrderRoutes.info(s, o), "can_cancel") != 1) throw new Api.Fail(422, "订单已取消或已完成，不可取消");
             o.addProperty("deleted_at", System.currentTimeMillis() / 1000);
             return Api.ok("订单已取消", null);
         });

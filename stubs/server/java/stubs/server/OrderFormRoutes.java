@@ -86,7 +86,7 @@ public final class OrderFormRoutes {
             JsonObject o = null;
             if (!r.get("order_id").isEmpty()) {
                 o = OrderRoutes.order(s, r);
-                if (Api.num(OrderRoutes.info(o), "can_edit") != 1) throw new Api.Fail(422, "该任务已完成或已取消，不能修改");
+                if (Api.num(OrderRoutes.info(s, o), "can_edit") != 1) throw new Api.Fail(422, "该任务已完成或已取消，不能修改");
             }
             String busy = check(s, r, body);
             if (busy != null) {

@@ -12,9 +12,9 @@ public final class OrderRoutes {
         // order_id (published; loadOrderInfo) or unpublished_order_id (a draft; loadSavedOrderInfo) → TaskOrderInfoBean
         s.route("loadOrderInfo", r -> {
             r.need("order_id", "订单id");
-            return Api.ok("获取成功", info(order(s, r)));
+            return Api.ok("获取成功", info(s, order(s, r)));
         });
-        s.route("loadSavedOrderInfo", r -> Api.ok("获取成功", info(order(s, r))));
+        s.route("loadSavedOrderInfo", r -> Api.ok("获取成功", info(s, order(s, r))));
         // order_num of a published, unfinished order → finished
         s.route("finishTask", r -> {
             JsonObject o = s.find("orders", "order_num", r.need("order_num", "订单号"));
@@ -34,12 +34,16 @@ public final class OrderRoutes {
         return o;
     }
 
-    /** The stored order with what it allows now: no edit nor cancel once finished or cancelled. */
-    static JsonObject info(JsonObject o) {
+    /**
+     * The stored order with what it allows now (no edit nor cancel once finished or cancelled) and receivable, what
+     * its bill still owes.
+     */
+    static JsonObject info(StubServer s, JsonObject o) {
         JsonObject d = o.deepCopy();
         boolean cancelled = Api.num(o, "deleted_at") > 0;
         d.addProperty("can_edit", cancelled || Api.num(o, "finished") == 1 ? 0 : 1);
         d.addProperty("can_cancel", cancelled || Api.num(o, "finished") == 1 ? 0 : 1);
+        d.addProperty("receivable", Api.str(RevenueRoutes.bill(s, o, false), "un_receivable"));
         return d;
     }
 }

@@ -24,10 +24,10 @@ public class BillTabView extends LinearLayout {
     }
 
     /**
-     * 每个页签等宽、铺满页签的高度
+     * 铺满页签的宽和高（页签本身是竖排的 LinearLayout）
      */
     public void setLayoutParams(int position) {
-        setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setData(String title, String subtitle) {

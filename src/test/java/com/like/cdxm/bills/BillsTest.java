@@ -128,8 +128,15 @@ public class BillsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The tab's amount, or "no room" while its title or amount is laid out with no width. */
     private static String tab(TabLayout tabs, int i) {
-        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_subtitle)).getText().toString();
+        View v = tabs.getTabAt(i).getCustomView();
+        if (v.findViewById(R.id.tv_tab_title).getWidth() == 0 || v.findViewById(R.id.tv_tab_subtitle).getWidth() == 0) return "no room";
+        return ((TextView) v.findViewById(R.id.tv_tab_subtitle)).getText().toString();
+    }
+
+    private static int indicator(TabLayout tabs, int i) {
+        return tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_item_indicator).getVisibility();
     }
 
     private static void clearIcon(EditText et) {
@@ -167,6 +174,8 @@ public class BillsTest {
         TabLayout tabs = page.getView().findViewById(R.id.tablayout);
         assertEquals("(4800.00元)", tab(tabs, 1));
         assertEquals("(38700.00元)", tab(tabs, 2));
+        assertEquals(View.VISIBLE, indicator(tabs, 0));
+        assertEquals(View.INVISIBLE, indicator(tabs, 1));
     }
 
     @Test
@@ -266,6 +275,7 @@ public class BillsTest {
         TabLayout tabs = a.findViewById(R.id.tablayout);
         assertEquals("(4800.00元)", tab(tabs, 1));
         assertEquals("(5500.00元)", tab(tabs, 2));
+        assertEquals(View.VISIBLE, indicator(tabs, tabs.getSelectedTabPosition()));
 
         EditText et = a.findViewById(R.id.et_customer);
         et.setText("DD2026112");

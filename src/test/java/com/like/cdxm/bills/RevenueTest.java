@@ -43,6 +43,7 @@ import io.reactivex.Observable;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -119,6 +120,14 @@ public class RevenueTest {
             if (t != null && t.getText().toString().equals(text)) return rv.getChildAt(i);
         }
         return null;
+    }
+
+    /** The server's handler for path, to be wrapped and put back. */
+    @SuppressWarnings("unchecked")
+    private static Handler route(StubServer server, String path) throws Exception {
+        Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return ((Map<String, Handler>) field.get(server)).get(path);
     }
 
     /** Lets the requests under way answer. */
@@ -303,10 +312,7 @@ public class RevenueTest {
         until(() -> rv.getAdapter().getItemCount() == 2 && row(rv, R.id.cbOrderNum, "订单编号DD202612100004") != null);
         settle();
 
-        Field field = StubServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Handler list = ((Map<String, Handler>) field.get(server)).get("getSingleCustomRevenueList");
+        Handler list = route(server, "getSingleCustomRevenueList");
         AtomicInteger loads = new AtomicInteger();
         server.route("getSingleCustomRevenueList", r -> {
             loads.incrementAndGet();
@@ -382,7 +388,8 @@ public class RevenueTest {
         StubServer server = TestServer.fresh();
         Fragment page = homePage("收支");
         RecyclerView rv = page.getView().findViewById(R.id.rv_revenue);
-        until(() -> rv.getAdapter().getItemCount() == 3 && row(rv, R.id.tv_status, "未通过") != null);
+        // three fees and the load-more footer
+        until(() -> rv.getAdapter().getItemCount() == 4 && row(rv, R.id.tv_status, "未通过") != null);
         View refused = row(rv, R.id.tv_status, "未通过");
         assertEquals("¥1190.00", text(refused, R.id.tv_money));
 
@@ -391,12 +398,50 @@ public class RevenueTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
-        until(() -> rv.getAdapter().getItemCount() == 2);
+        until(() -> rv.getAdapter().getItemCount() == 3);
 
         row(rv, R.id.tv_status, "未通过").performClick();
         Intent open = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(RevenueDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("3", open.getStringExtra("fee_id"));
+    }
+
+    @Test
+    public void feeListLoadsTheNextPageAtTheEndUntilTheLast() throws Exception {
+        StubServer server = TestServer.fresh();
+        for (int id = 4; id <= 12; id++) {
+            JsonObject fee = server.find("fees", "fee_id", "3").deepCopy();
+            fee.addProperty("fee_id", id);
+            fee.addProperty("car_number", "川A0000" + id);
+            server.table("fees").add(fee);
+        }
+        Handler list = route(server, "getRevenueList");
+        List<String> pages = new ArrayList<>();
+        server.route("getRevenueList", r -> {
+            synchronized (pages) {
+                pages.add(r.get("page"));
+            }
+            return list.handle(r);
+        });
+        try {
+            Fragment page = homePage("收支");
+            RecyclerView rv = page.getView().findViewById(R.id.rv_revenue);
+            until(() -> rv.getAdapter().getItemCount() > 1);
+            // the two oldest fees are on page 2: scrolling to the end brings them
+            until(() -> {
+                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+                return row(rv, R.id.tv_car_number, "川A6M352") != null;
+            });
+            assertEquals(13, rv.getAdapter().getItemCount());
+            row(rv, R.id.tv_car_number, "川A6M352").performClick();
+            assertEquals("2", shadowOf(page.getActivity()).getNextStartedActivity().getStringExtra("fee_id"));
+            settle();
+            synchronized (pages) {
+                assertEquals(Arrays.asList("1", "2"), pages);
+            }
+        } finally {
+            server.route("getRevenueList", list);
+        }
     }
 
     public static class Audits {

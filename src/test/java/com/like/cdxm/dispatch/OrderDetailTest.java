@@ -115,12 +115,16 @@ public class OrderDetailTest {
         assertEquals("包车", text(a, R.id.tv_order_type));
         assertEquals("锦程国际旅行社", text(a, R.id.tv_custome_company));
         assertEquals("7500.00元", text(a, R.id.tv_totalmoney));
+        // 应收款: what the bill still owes, red while 0 or more
+        assertEquals("5500.00元", text(a, R.id.tv_should_take));
+        assertEquals(Color.parseColor("#FF1919"), ((TextView) a.findViewById(R.id.tv_should_take)).getCurrentTextColor());
         assertEquals(2, count(d, R.id.rv_task));
         assertEquals("马建国", text(row(d, R.id.rv_task, 0), R.id.tv_driver_name));
         assertEquals("锦程国际", text(row(d, R.id.feild_fragment, 1), R.id.tv_feild_value));
 
         a = open("2");
         assertEquals("接送", text(a, R.id.tv_order_type));
+        assertEquals("600.00元", text(a, R.id.tv_should_take));
         assertEquals("双流国际机场T2", text(a, R.id.tv_receive_location_start));
         assertEquals("杨帆", text(row(a.getWindow().getDecorView(), R.id.rv_receive_cars, 0), R.id.tv_driver_name));
 

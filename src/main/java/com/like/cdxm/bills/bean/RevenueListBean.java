@@ -28,6 +28,10 @@ public class RevenueListBean {
         private String empty_list_message;
         private List<ListBean> list;
 
+        public int getPages() {
+            return pages;
+        }
+
         public String getEmpty_list_message() {
             return empty_list_message;
         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.example.baocar.base.BaseFragment;
 import com.example.baocar.widget.recyclerview.CommonAdapter;
 import com.example.baocar.widget.recyclerview.base.ViewHolder;
+import com.example.baocar.widget.recyclerview.wrapper.LoadMoreWrapper;
 import com.like.cdxm.R;
 import com.like.cdxm.bills.bean.RevenueListBean;
 import com.like.cdxm.bills.model.RevenueModelImpl;
@@ -23,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 收支：费用列表，下拉刷新；点一行进入费用详情
+ * 收支：费用列表，下拉刷新、上拉加载下一页；点一行进入费用详情
  */
 public class RevenueFrgment extends BaseFragment {
     @BindView(R.id.rv_revenue)
@@ -36,6 +37,9 @@ public class RevenueFrgment extends BaseFragment {
     private static final String[] AUDIT = {"待审核", "已通过", "未通过"};
     private List<RevenueListBean.DataBean.ListBean> list = new ArrayList<>();
     private CommonAdapter<RevenueListBean.DataBean.ListBean> mAdapter;
+    private LoadMoreWrapper<RevenueListBean.DataBean.ListBean> mLoadMoreWrapper;
+    private int currentPage = 1;
+    private int maxPages = 1;
 
     @Override
     protected int getLayoutResource() {
@@ -62,29 +66,45 @@ public class RevenueFrgment extends BaseFragment {
                         .putExtra("fee_id", String.valueOf(bean.getFee_id()))));
             }
         };
-        rvRevenue.setAdapter(mAdapter);
+        mLoadMoreWrapper = new LoadMoreWrapper<>(mAdapter);
+        mLoadMoreWrapper.setLoadMoreView(getContext(), null);
+        mLoadMoreWrapper.setOnLoadMoreListener(() -> {
+            if (currentPage >= maxPages) {
+                mLoadMoreWrapper.setLoadMoreDone(true, true);
+            } else {
+                loadData(currentPage + 1);
+            }
+        });
+        rvRevenue.setAdapter(mLoadMoreWrapper);
         srlRefresh.setColorSchemeColors(getResources().getColor(R.color.color_theme_cdzs));
-        srlRefresh.setOnRefreshListener(this::loadData);
-        loadData();
+        srlRefresh.setOnRefreshListener(() -> loadData(1));
+        loadData(1);
     }
 
-    private void loadData() {
+    private void loadData(int page) {
+        currentPage = page;
+        if (page == 1) {
+            mLoadMoreWrapper.setLoadMoreDone(false, true);
+        }
         HashMap<String, String> map = new HashMap<>();
-        map.put("page", "1");
+        map.put("page", String.valueOf(page));
         new RevenueModelImpl().getRevenueList(map).subscribe(bean -> {
             srlRefresh.setRefreshing(false);
             if (bean.getStatus_code() != 200) {
-                toggleShowError(true, bean.getMessage(), v -> loadData());
+                toggleShowError(true, bean.getMessage(), v -> loadData(page));
                 return;
             }
-            list.clear();
+            maxPages = bean.getData().getPages();
+            if (page == 1) {
+                list.clear();
+            }
             list.addAll(bean.getData().getList());
-            mAdapter.notifyDataSetChanged();
-            if (list.isEmpty()) toggleShowEmpty(true, bean.getData().getEmpty_list_message(), v -> loadData());
+            mLoadMoreWrapper.notifyDataSetChanged();
+            if (list.isEmpty()) toggleShowEmpty(true, bean.getData().getEmpty_list_message(), v -> loadData(1));
             else toggleShowEmpty(false, null, null);
         }, e -> {
             srlRefresh.setRefreshing(false);
-            toggleShowError(true, "网络出错，请检查网络后重试", v -> loadData());
+            toggleShowError(true, "网络出错，请检查网络后重试", v -> loadData(page));
         });
     }
 
