@@ -3,6 +3,7 @@ package com.like.cdxm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.example.baocar.api.ApiService;
 import com.example.baocar.bean.BaseResult;
 import com.example.baocar.client.RetrofitClient;
 import com.like.cdxm.login.model.impl.RegisterForgetModelImpl;
@@ -13,7 +14,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import stubs.server.Api;
+import stubs.server.OrderFormRoutes;
 import stubs.server.StubServer;
 
 /** A model of the app goes through the app's own HTTP layer to the stand-in server and back. */
@@ -44,5 +52,25 @@ public class HttpLayerTest {
         assertTrue(server.db.get("users").stream()
                 .anyMatch(u -> "13800000099".equals(u.get("mobile").getAsString())
                         && "abc123".equals(u.get("password").getAsString())));
+    }
+
+    @Test
+    public void anUploadCarriesTheCommonFieldsAsNamedParts() throws Exception {
+        StubServer server = TestServer.fresh();
+        AtomicReference<String> common = new AtomicReference<>();
+        server.route("uploadPicture", r -> {
+            common.set(r.get("client") + " " + r.get("version"));
+            return Api.ok("上传成功", new HashMap<>());
+        });
+        try {
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("imgfile0", "a.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1})).build();
+            RetrofitClient.getInstance(RuntimeEnvironment.getApplication(), "https://api.example/").create(ApiService.class)
+                    .uploadPicture("image", body).subscribe(b -> { }, e -> { });
+            TestServer.idleUntil(() -> common.get() != null);
+            assertEquals("saas_android 1.3.0", common.get());
+        } finally {
+            OrderFormRoutes.register(server);
+        }
     }
 }

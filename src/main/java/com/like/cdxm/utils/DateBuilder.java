@@ -244,9 +244,10 @@ public class DateBuilder {
             String selectedTime = dateBuilder.getSelectedTime();
             String endTime = dateBuilder.getEndTime();
             // An empty start time gives a range starting at 2000-01-01 00:00:00, since month 0 is
-            // January. Calendar.set leaves the milliseconds at their current value.
+            // January; an hour-minute time parses onto 1970-01-01, so that range starts there.
+            // Calendar.set leaves the milliseconds at their current value.
             if (TextUtils.isEmpty(startTime)) {
-                startCalendar.set(2000, 0, 1, 0, 0, 0);
+                startCalendar.set(dateBuilder.getFormatType() == FORMAT_HM ? 1970 : 2000, 0, 1, 0, 0, 0);
             } else {
                 // The start string must match the active format exactly. With FORMAT_YMDHM, a date
                 // without a time fails. On failure only the stack trace is printed, and

@@ -88,9 +88,12 @@ public class CustomSearchView extends LinearLayout {
             public void onClick(View v) {
                 if (iClickListener != null) {
                     // Clearing happens only when a listener is set. When the field held text,
-                    // setText("") also fires the watcher above, so clearSearch is delivered twice.
-                    etSearchKey.setText("");
-                    iClickListener.clearSearch();
+                    // setText("") fires the watcher above, which delivers clearSearch once.
+                    if (etSearchKey.length() > 0) {
+                        etSearchKey.setText("");
+                    } else {
+                        iClickListener.clearSearch();
+                    }
                 }
             }
         });

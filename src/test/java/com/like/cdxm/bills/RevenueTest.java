@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -219,6 +220,41 @@ public class RevenueTest {
         Intent open = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(SingleCustomRevenueAct.class.getName(), open.getComponent().getClassName());
         assertEquals("2026-12", open.getStringExtra("date"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedPageOfTheRevenueListEndsTheLoadAndIsAskedForAgain() throws Exception {
+        StubServer server = TestServer.fresh();
+        Handler list = route(server, "getCustomRevenueList");
+        List<String> pages = new ArrayList<>();
+        server.route("getCustomRevenueList", r -> {
+            synchronized (pages) {
+                pages.add(r.get("page"));
+            }
+            if (r.get("page").equals("2")) throw new IllegalStateException("第2页出错");
+            Map<String, Object> out = (Map<String, Object>) list.handle(r);
+            ((Map<String, Object>) out.get("data")).put("pages", 2);
+            return out;
+        });
+        try {
+            View layout = homePage("营收").getView().findViewById(R.id.refreshLayout);
+            settle();
+            synchronized (pages) {
+                pages.clear();
+            }
+            for (int i = 0; i < 2; i++) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+                layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+                layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 300, 0));
+                settle();
+            }
+            synchronized (pages) {
+                assertEquals(Arrays.asList("2", "2"), pages);
+            }
+        } finally {
+            server.route("getCustomRevenueList", list);
+        }
     }
 
     @Test

@@ -111,6 +111,15 @@ public class SalesmanTest {
         lay(a).scrollBy(0, 10000);
         assertEquals("没有更多数据了", footer.getText().toString());
         assertTrue(footer.getVisibility() != View.VISIBLE);
+        // a month picker closed without a pick leaves the pages as they were
+        a.findViewById(R.id.tv_time).performClick();
+        Dialog closed = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) closed.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        lay(a).scrollBy(0, -10000);
+        lay(a).scrollBy(0, 10000);
+        Thread.sleep(300);
+        TestServer.idleUntil(() -> true);
+        assertEquals(12, rv.getAdapter().getItemCount());
 
         // month filter through the picker: in 2026-11 王磊 has one order, 刘洋 none
         a.findViewById(R.id.tv_time).performClick();
@@ -166,6 +175,10 @@ public class SalesmanTest {
         } finally {
             CustomerRoutes.register(server);
         }
+        // the failed page is asked for again
+        lay(a).scrollBy(0, -10000);
+        lay(a).scrollBy(0, 10000);
+        TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == 12);
         lay(a).scrollBy(0, -10000);
         pull(a, 200);
         View header = ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).getRefreshHeader();

@@ -166,5 +166,7 @@ public class LoginSideTest {
         session.clearUserdata(context);
         assertFalse(session.isLogin(context));
         assertNull(session.getUserInfo(context));
+        assertNull(session.getToken(context));
+        assertEquals(-1, session.getUserid(context));
     }
 }

@@ -142,6 +142,12 @@ public abstract class BaseMvpListFragment<T, P extends MvpListPresenter> extends
 
     @Override
     public void showError(String msg, boolean isNic, String loadTag) {
+        // 刷新、加载更多都结束；加载更多失败时页码退回，下次仍请求这一页
+        refreshLayout.finishRefresh();
+        if (currentPage > 1) {
+            currentPage--;
+            refreshLayout.finishLoadMore();
+        }
         showDataErrorPage(msg, isNic);
     }
 

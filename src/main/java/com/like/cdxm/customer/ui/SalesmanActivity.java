@@ -166,8 +166,8 @@ public class SalesmanActivity extends MyActivity {
 
             @Override
             public void timeclick() {
-                // Only the page is reset here and no request is sent; searchTime sends it.
-                currentPage = 1;
+                // The page is left as it is: a closed picker sends nothing, and searchTime resets
+                // the page when it sends the request.
                 selectedDate();
             }
 
@@ -427,6 +427,10 @@ public class SalesmanActivity extends MyActivity {
             showEmptyOrError(R.drawable.load_error, message);
         } else {
             ToastUtils.showMessageShort(message);
+        }
+        // 加载更多失败：页码退回，下次仍请求这一页
+        if (currentPage > 1) {
+            currentPage--;
         }
         emptyWrapper.notifyDataSetChanged();
     }

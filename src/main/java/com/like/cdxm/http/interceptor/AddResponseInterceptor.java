@@ -1,6 +1,7 @@
 package com.like.cdxm.http.interceptor;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -50,6 +51,14 @@ public class AddResponseInterceptor implements Interceptor {
                     // thread.
                     Looper.prepare();
                     Toast.makeText(context, "Token失效,跳转到登录界面", Toast.LENGTH_SHORT).show();
+                    // 提示显示完后退出消息循环，线程随之结束
+                    final Looper looper = Looper.myLooper();
+                    new Handler(looper).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            looper.quitSafely();
+                        }
+                    }, 3000);
                     Looper.loop();
                 }
             }).start();

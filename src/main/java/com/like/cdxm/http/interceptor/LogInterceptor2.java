@@ -72,10 +72,10 @@ public class LogInterceptor2 implements Interceptor {
                 bodyInfo1 = bodyToString(versionRB);
                 requestInfoStr += bodyInfo1 + "\n";
 
-                // These two parts are added without part headers of their own.
-                multipartBody.addPart(clientRB);
+                // Named form fields, so the server reads them as client and version.
+                multipartBody.addFormDataPart("client", null, clientRB);
 
-                multipartBody.addPart(versionRB);
+                multipartBody.addFormDataPart("version", null, versionRB);
                 requestBuilder = request.newBuilder();
                 requestBuilder.post(multipartBody.build());
                 Log.e(TAG, "MultipartBody," + request.url());

@@ -46,6 +46,7 @@ public class LoginController {
 
     public void clearUserdata(Context context) {
         SPUtil.clear(context);
+        mUserInfo = null;
     }
 
     /**

@@ -160,6 +160,8 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
 
     @Override
     public void onLoadMore() {
+        // 加载中或已到底（底部可见）时不再翻页
+        if(mFooterView.getVisibility() == View.VISIBLE) return;
         // The page is advanced before the request, so the response is treated as a later page and
         // appended.
         mStartPage++;
@@ -192,6 +194,7 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
                     toggleShowEmpty(true,"您还没有发布空车单",null);
                 }
                 this.mFreeRideOrderBean = mFreeRideOrderBean;
+                mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 freeRideListAdapter.setData(this.mFreeRideOrderBean);
                 freeRideListAdapter.notifyDataSetChanged();
             }else {

@@ -139,6 +139,8 @@ public class FreeRidePassengerFragement extends BaseFragment implements OnRefres
 
     @Override
     public void onLoadMore() {
+        // 加载中或已到底（底部可见）时不再翻页
+        if (mFooterView.getVisibility() == View.VISIBLE) return;
         mStartPage++;
         hashMap.put("page", mStartPage);
         freeRidePresenter.loadFreeRideListRequest("tailwind", hashMap);
@@ -163,6 +165,7 @@ public class FreeRidePassengerFragement extends BaseFragment implements OnRefres
                 toggleShowEmpty(true, "暂无空车单", null);
             }
             mFreeRideOrderBean = freeRideOrderBean;
+            mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             freeRideListAdapter.setData(mFreeRideOrderBean);
             freeRideListAdapter.notifyDataSetChanged();
         } else {
