@@ -25,6 +25,7 @@ import com.like.cdxm.dispatch.ui.activity.InputTipCityActivity;
 import com.like.cdxm.dispatch.view.customtxtedit.CustomEditText;
 import com.like.cdxm.dispatch.view.customtxtedit.CustomItemText;
 import com.like.cdxm.driver.ui.CDXMDriverListActivity;
+import com.like.cdxm.voice.bean.WaitDealBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -106,6 +107,28 @@ public class AddReceiveSendTaskActivityTest extends TaskFormTest {
         assertEquals("罗军", send.getAsJsonArray("driver_cars").get(0).getAsJsonObject().get("driver_name").getAsString());
         assertEquals(2, o.getAsJsonArray("order_cars").size());
         assertEquals("[fliter1, fliter2, schedual]", told.toString());
+    }
+
+    @Test
+    public void aToDoTaskKeepsItsBacklogViceDriversAndSendLegCommission() throws Exception {
+        WaitDealBean.DataBean.ListBean todo = GSON.fromJson("{backlog_id:'5'}", WaitDealBean.DataBean.ListBean.class);
+        AddReceiveSendTaskActivity a = start(AddReceiveSendTaskActivity.class, new Intent().putExtra("isWaitDealIn", true).putExtra("waitDealBean", todo));
+        legsAndCustomer(a);
+        field(a, 1, "12");
+        EventBus.getDefault().post(cars(1, CAR3.replace("}", ",vice_drivers:[{driver_name:'罗军'},{driver_name:'马建国'},{driver_name:'何志强'}]}")));
+        EventBus.getDefault().post(cars(2, "{user_car_id:'2',car_number:'川A6M352',car_source:2,driver_name:'何志强',driver_mobile:'13800000502'}"));
+        RecyclerView vice = row(a, R.id.rv_gcars, 0).findViewById(R.id.rv_drivers);
+        click(edit(vice.getLayoutManager().findViewByPosition(0), R.id.cet_car_driver).getIvSelected());
+        edit(row(a, R.id.rv_gcars2, 0), R.id.cet_salesman_commission).getEditTxt().setText("30");
+        ((CompoundButton) find(a, R.id.ckbNoticeType)).setChecked(true);
+        click(find(a, R.id.btn_commit));
+        TestServer.idleUntil(a::isFinishing);
+
+        JsonObject o = lastOrder();
+        assertEquals("5", o.get("backlog_id").getAsString());
+        assertEquals("30.00", o.get("salesman_rebate").getAsString());
+        assertEquals("[{\"driver_name\":\"马建国\"},{\"driver_name\":\"何志强\"}]",
+                o.getAsJsonObject("pick_order_cars").getAsJsonArray("driver_cars").get(0).getAsJsonObject().get("vice_drivers").toString());
     }
 
     static final String SHUTTLE = "{id:7,order_num:'DD203005010007',order_type:2,released:1,finished:0,customer_id:1,customer_yardman_id:2,"

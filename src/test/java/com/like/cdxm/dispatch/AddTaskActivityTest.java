@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -19,12 +20,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.like.cdxm.R;
 import com.like.cdxm.TestServer;
 import com.like.cdxm.dispatch.ui.activity.AddTaskActivity;
+import com.like.cdxm.dispatch.ui.activity.OperatorAddTaskChooseActivity;
 import com.like.cdxm.feedback.ImagesDetailActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -212,6 +216,18 @@ public class AddTaskActivityTest extends TaskFormTest {
     }
 
     @Test
+    public void anEmptyOperatorListEndsItsRefresh() throws Exception {
+        Activity ops = start(OperatorAddTaskChooseActivity.class, new Intent().putExtra("operatorId", "1"));
+        loadedRow(ops, R.id.recyclerView, 1);
+        server.find("customers", "customer_id", "1").add("contacts", new JsonArray());
+        SmartRefreshLayout pull = find(ops, R.id.refreshLayout);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 450, 0));
+        TestServer.idleUntil(() -> pull.getRefreshHeader().getVisibility() != View.VISIBLE);
+        assertNull(row(ops, R.id.recyclerView, 0));
+    }
+
+    @Test
     public void choosesAndClearsTheSalesman() throws Exception {
         AddTaskActivity a = newTask();
         click(find(a, R.id.ll_con_salesman));
@@ -264,6 +280,8 @@ public class AddTaskActivityTest extends TaskFormTest {
         assertEquals("马建国", ((EditText) vice.findViewById(R.id.et_car_driver)).getText().toString());
 
         ((EditText) row(a, R.id.rv_task, 0).findViewById(R.id.et_car_revenue_money)).setText("100.5");
+        ((EditText) row(a, R.id.rv_task, 1).findViewById(R.id.et_car_revenue_money)).setText(".");
+        assertEquals("100", text(a.getWindow().getDecorView(), R.id.et_totalmoney));
         ((EditText) row(a, R.id.rv_task, 1).findViewById(R.id.et_car_revenue_money)).setText("200");
         assertEquals("300", text(a.getWindow().getDecorView(), R.id.et_totalmoney));
         click(row(a, R.id.rv_task, 1).findViewById(R.id.btn_removeday));

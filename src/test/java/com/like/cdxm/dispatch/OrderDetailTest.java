@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.like.cdxm.R;
 import com.like.cdxm.TestServer;
 import com.like.cdxm.bills.ui.ConfirmPaymentActivity;
@@ -128,10 +129,15 @@ public class OrderDetailTest {
         assertEquals("双流国际机场T2", text(a, R.id.tv_receive_location_start));
         assertEquals("杨帆", text(row(a.getWindow().getDecorView(), R.id.rv_receive_cars, 0), R.id.tv_driver_name));
 
+        // a second date row that comes without its travels
+        JsonArray dates = server.find("orders", "id", "3").getAsJsonArray("bus_order_cars").get(0).getAsJsonObject().getAsJsonArray("date_travels");
+        dates.add(dates.get(0).deepCopy());
+        dates.get(1).getAsJsonObject().remove("travels");
         a = open("3");
         assertEquals("班车", text(a, R.id.tv_order_type));
         View bus = row(a.getWindow().getDecorView(), R.id.rv_regularbus, 0);
         assertEquals("都江堰客运中心", text(row(bus, R.id.rv_dates, 0), R.id.tv_receive_location_start));
+        assertEquals("07:00", text(row(bus, R.id.rv_dates, 1), R.id.tv_order_start));
         assertEquals("何志强", text(row(bus, R.id.rv_cars, 0), R.id.tv_driver_name));
 
         a = open("9");

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.OrderRoutes;
 import stubs.server.ScheduleRoutes;
 
 /** Dispatch jobs 4-7: the task page, the published and the draft lists, the filter; and the paging rules. */
@@ -80,6 +81,13 @@ public class TaskListTest extends DispatchTestBase {
         assertEquals(2, fliter.getIntExtra("which", 0));
         assertEquals("1", fliter.getStringExtra("order_by"));
 
+        server.route("finishTask", r -> {
+            throw new IllegalStateException("down");
+        });
+        row(rv, 1).findViewById(R.id.tv_finish).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        TestServer.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        OrderRoutes.register(server);
         row(rv, 1).findViewById(R.id.tv_finish).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         TestServer.idleUntil(() -> "已完成".equals(text(row(rv, 1), R.id.tv_finish)));

@@ -49,6 +49,9 @@ public class ReceSendAdapter extends CommonAdapter<OrderCarsBean> {
 
     @Override
     protected void convert(ViewHolder holder, OrderCarsBean orderCarsBean, final int position) {
+        // Rows are never recycled: the watchers below capture this bind's bean, and a view rebound
+        // to another car would still write into the car it showed before.
+        holder.setIsRecyclable(false);
         final CustomItemText citGoingCar = holder.getView(R.id.cit_goingcar);
         final CustomEditText etMainDriver = holder.getView(R.id.cet_maindriver);
         final CustomEditText etMainDriverMobile = holder.getView(R.id.cet_maindriver_mobile);
@@ -176,9 +179,9 @@ public class ReceSendAdapter extends CommonAdapter<OrderCarsBean> {
             }
         });
 
-        // The setEditText calls above run before these watchers are added in this bind, so filling
-        // the fields doesn't trigger them. Each keystroke then overwrites the bean field with the
-        // full text.
+        // The setEditText calls above run before these watchers are added in this bind, and the row
+        // is never rebound, so filling the fields doesn't trigger them. Each keystroke then
+        // overwrites the bean field with the full text.
         etMainDriver.getEditTxt().addTextChangedListener(new EditTextTextWatcherWrapper() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -254,6 +257,9 @@ public class ReceSendAdapter extends CommonAdapter<OrderCarsBean> {
         return new CommonAdapter<OrderCarsBean.Drivers>(mContext, R.layout.item_drivers_receivesend, driversList) {
             @Override
             protected void convert(ViewHolder holder, final OrderCarsBean.Drivers item, final int posi) {
+                // As for the car rows: a recycled driver row would keep writing into the driver
+                // it showed before a removal shifted the list.
+                holder.setIsRecyclable(false);
                 final CustomEditText cetDriverName = holder.getView(R.id.cet_car_driver);
                 final CustomEditText cetDriverPhone = holder.getView(R.id.cet_driver_phone);
                 cetDriverName.getIvSelected().setOnClickListener(new View.OnClickListener() {

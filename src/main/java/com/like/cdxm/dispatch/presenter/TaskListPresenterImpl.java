@@ -1,6 +1,7 @@
 package com.like.cdxm.dispatch.presenter;
 
 import com.example.baocar.bean.BaseResult;
+import com.example.baocar.utils.ToastUtils;
 import com.example.baocar.widget.LoadingDialog;
 import com.like.cdxm.car.bean.CarListCDMSBean;
 import com.like.cdxm.car.model.CarListCDMSModelImpl;
@@ -79,9 +80,9 @@ public class TaskListPresenterImpl implements ITaskListPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // A failure only closes the dialog. The fragment gets no callback and no message
-                // is shown.
+                // A failure closes the dialog and shows its message. The fragment gets no callback.
                 LoadingDialog.cancelDialogForLoading();
+                ToastUtils.showMessageShort(e.getMessage());
             }
 
             @Override
@@ -109,9 +110,10 @@ public class TaskListPresenterImpl implements ITaskListPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // As in loadCarCDMSList, a failure only closes the dialog and returnFinishDone is
-                // not called.
+                // As in loadCarCDMSList, a failure closes the dialog and shows its message;
+                // returnFinishDone is not called.
                 LoadingDialog.cancelDialogForLoading();
+                ToastUtils.showMessageShort(e.getMessage());
             }
 
             @Override

@@ -216,6 +216,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
         mCar_num = intent.getStringExtra("car_num");
         mCar_id = intent.getStringExtra("car_id");
         mDate = intent.getStringExtra("date");
+        isWaitDealIn = intent.getBooleanExtra("isWaitDealIn", false);
         receiveSendPresenter = new ReceiveSendPresenterImpl(this);
 
         feildFragment = (CustomFeildFragment) getSupportFragmentManager().findFragmentById(R.id.feild_fragment);
@@ -1316,9 +1317,9 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
             }
 
 
-            // In the send loop, commissions are checked and summed only for cars whose car_source
-            // isn't 2. The pick loop counts them for every car. The totals carry on from the
-            // pick-leg sums, so params end up with one combined figure per kind.
+            // Same defaults as in the pick loop. Commissions are checked and summed for every car,
+            // carrying on from the pick-leg sums, so params end up with one combined figure per
+            // kind.
             if (orderCarsBean.getCar_source() == 2) {
                 if (TextUtils.isEmpty(orderCarsBean.getForeign_money())) {
                     orderCarsBean.setForeign_money("0");
@@ -1330,47 +1331,47 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                 if (TextUtils.isEmpty(orderCarsBean.getMy_collection_money())) {
                     orderCarsBean.setMy_collection_money("0");
                 }
-                if (!TextUtils.isEmpty(orderCarsBean.getSalesman_commission())) {
-                    String salesman_rebate = orderCarsBean.getSalesman_commission();
-                    if (salesman_rebate.startsWith("0")) {
-                        boolean startWithZero = false;
-                        if (salesman_rebate.length() > 1) {
-                            startWithZero = true;
-                        }
-                        if (startWithZero) {
-                            ToastUtils.showMessageShort(String.format("车辆%s的业务员返佣填写有误", car_num));
-                            return;
-                        }
+            }
+            if (!TextUtils.isEmpty(orderCarsBean.getSalesman_commission())) {
+                String salesman_rebate = orderCarsBean.getSalesman_commission();
+                if (salesman_rebate.startsWith("0")) {
+                    boolean startWithZero = false;
+                    if (salesman_rebate.length() > 1) {
+                        startWithZero = true;
                     }
-                    try {
-                        int salesman_rebate_int = Integer.parseInt(salesman_rebate);
-                        salesmanRebateInt += salesman_rebate_int;
-                    } catch (NumberFormatException e) {
-                        LogUtil.e(e.toString());
+                    if (startWithZero) {
                         ToastUtils.showMessageShort(String.format("车辆%s的业务员返佣填写有误", car_num));
                         return;
                     }
                 }
-                if (!TextUtils.isEmpty(orderCarsBean.getCustomer_commission())) {
-                    String customer_rebate = orderCarsBean.getCustomer_commission();
-                    if (customer_rebate.startsWith("0")) {
-                        boolean startWithZero = false;
-                        if (customer_rebate.length() > 1) {
-                            startWithZero = true;
-                        }
-                        if (startWithZero) {
-                            ToastUtils.showMessageShort(String.format("车辆%s的客户返佣填写有误", car_num));
-                            return;
-                        }
+                try {
+                    int salesman_rebate_int = Integer.parseInt(salesman_rebate);
+                    salesmanRebateInt += salesman_rebate_int;
+                } catch (NumberFormatException e) {
+                    LogUtil.e(e.toString());
+                    ToastUtils.showMessageShort(String.format("车辆%s的业务员返佣填写有误", car_num));
+                    return;
+                }
+            }
+            if (!TextUtils.isEmpty(orderCarsBean.getCustomer_commission())) {
+                String customer_rebate = orderCarsBean.getCustomer_commission();
+                if (customer_rebate.startsWith("0")) {
+                    boolean startWithZero = false;
+                    if (customer_rebate.length() > 1) {
+                        startWithZero = true;
                     }
-                    try {
-                        int customer_rebate_int = Integer.parseInt(customer_rebate);
-                        customerRebateInt += customer_rebate_int;
-                    } catch (NumberFormatException e) {
-                        LogUtil.e(e.toString());
+                    if (startWithZero) {
                         ToastUtils.showMessageShort(String.format("车辆%s的客户返佣填写有误", car_num));
                         return;
                     }
+                }
+                try {
+                    int customer_rebate_int = Integer.parseInt(customer_rebate);
+                    customerRebateInt += customer_rebate_int;
+                } catch (NumberFormatException e) {
+                    LogUtil.e(e.toString());
+                    ToastUtils.showMessageShort(String.format("车辆%s的客户返佣填写有误", car_num));
+                    return;
                 }
             }
 

@@ -1775,6 +1775,9 @@ public class AddTaskActivity extends BaseActivity implements
 		CommonAdapter commonAdapter = new CommonAdapter<OrderCarsBean.Drivers>(this, R.layout.item_drivers, driversList) {
 			@Override
 			protected void convert(ViewHolder holder, OrderCarsBean.Drivers drivers, int position) {
+				// Not recycled, as the car rows: a driver row rebound after a removal would keep
+				// writing into the driver it showed before.
+				holder.setIsRecyclable(false);
 				ImageView iv_select_connect = holder.getView(R.id.iv_select_connect);
 				iv_select_connect.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -2894,7 +2897,7 @@ public class AddTaskActivity extends BaseActivity implements
 	/**
 	 * Sums the revenue of all rows into the total, truncating to a whole number after each
 	 * addition. For "100.5" and "200.7", the total is 100 after the first row and 300 after the
-	 * second. Rows with empty revenue are skipped.
+	 * second. Rows with empty or unreadable revenue are skipped.
 	 */
 	public void updatePrice() {
 		int price = 0;
@@ -2902,8 +2905,13 @@ public class AddTaskActivity extends BaseActivity implements
 		for (int i1 = 0; i1 < carBeanLists.size(); i1++) {
 			String car_revenue_money = carBeanLists.get(i1).getCar_revenue_money();
 			if (!TextUtils.isEmpty(car_revenue_money)) {
-				float newPrice = price + Float.valueOf(car_revenue_money);
-				price = (int) newPrice;
+				try {
+					float newPrice = price + Float.valueOf(car_revenue_money);
+					price = (int) newPrice;
+				} catch (NumberFormatException e) {
+					// A value still being typed, such as a lone ".", counts as nothing.
+					LogUtil.e(TAG, "格式不正确:" + e.toString());
+				}
 			}
 		}
 		etTotalmoney.setText(String.valueOf(price));

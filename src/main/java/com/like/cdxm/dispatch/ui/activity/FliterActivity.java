@@ -376,10 +376,10 @@ public class FliterActivity extends BaseActivity implements View.OnClickListener
                         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
                         try {
                             // Formatting and then parsing truncates the picked date to midnight
-                            // before the 14-day arithmetic.
+                            // before the end comparison and the 14-day arithmetic.
                             Date parse = sdfYMD.parse(sdfYMD.format(date));
                             Date parse1 = format1.parse(end_time);
-                            int compare = compareDate(date, parse1);
+                            int compare = compareDate(parse, parse1);
                             // A new start after the current end keeps the start and clears the
                             // end.
                             if (compare == 2) {

@@ -67,6 +67,8 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
     private CommonAdapter<OperatorsListBean.DataBean.ListBean> commonAdapter;
     private String operatorId;
     private String companyName;
+    /** The operator page request in flight, disposed when the screen is destroyed. */
+    private Disposable mDisposable;
 
     /**
      * 意图跳转
@@ -165,8 +167,9 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page is incremented before the check and is not rolled back. With maxPages 3,
-        // pulling after page 3 gives 4, then 5, and so on until refresh resets it to 1.
+        // The page is incremented before the check and is not rolled back past the last page (a
+        // failed request rolls it back). With maxPages 3, pulling after page 3 gives 4, then 5,
+        // and so on until refresh resets it to 1.
         currentPage++;
         if (currentPage > maxPages) {// 大于最大页数，不请求网络，设置此次加载为No more data
             mFooterView.setNoMoreData(true);
@@ -226,7 +229,7 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
                 .subscribe(new Observer<OperatorsListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -247,6 +250,9 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
                                 if (currentPage == 1) {
                                     mDataList.clear();
                                 }
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                                commonAdapter.notifyDataSetChanged();
                             }
                         } else {
                             showErrorPage(shuttleList.getMessage());
@@ -257,6 +263,9 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Closes the loading dialog before the error page is shown.
                         LoadingDialog.cancelDialogForLoading();
+                        // 加载更多失败时退回原页，下次仍请求这一页
+                        if (currentPage > 1)
+                            currentPage--;
                         showErrorPage(e.toString());
                     }
 
@@ -268,6 +277,8 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
     }
 
     private void showErrorPage(String message) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         toggleShowError(true, message, null);
     }
 
@@ -293,5 +304,11 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
         } else {
             commonAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null) mDisposable.dispose();
     }
 }

@@ -448,8 +448,8 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
 
             @Override
             public void onError(Throwable e) {
-                Log.i("asaaa", e.getMessage().toString());
-                ToastUtils.showMessageLong(e.getMessage().toString());
+                Log.i("asaaa", e.toString());
+                ToastUtils.showMessageLong(e.getMessage());
                 LoadingDialog.cancelDialogForLoading();
             }
 
@@ -699,13 +699,11 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
             }
             List<TaskOrderInfoBean.DataBean.PickOrderCarsBean.DriverCarsBean> sendCars = send_order_cars.getDriver_cars();
             if (sendCars != null && sendCars.size() > 0) {
-                if (sendCars != null && sendCars.size() > 0) {
-                    rvSendCars.setVisibility(View.VISIBLE);
-                    rvSendCars.setLayoutManager(new LinearLayoutManager(this));
-                    rvSendCars.setAdapter(getCarsAdapter(sendCars));
-                } else {
-                    rvSendCars.setVisibility(View.GONE);
-                }
+                rvSendCars.setVisibility(View.VISIBLE);
+                rvSendCars.setLayoutManager(new LinearLayoutManager(this));
+                rvSendCars.setAdapter(getCarsAdapter(sendCars));
+            } else {
+                rvSendCars.setVisibility(View.GONE);
             }
         }
 
@@ -1060,7 +1058,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                 holder.setText(R.id.tv_order_end, dateTravelsBean.getEnd_at_time());
                 // The day header appears on the first date row only.
                 holder.setVisible(R.id.tv_day_journey, position == 0 ? true : false);
-                holder.setText(R.id.tv_traval_content, dateTravelsBean.getTravels().getTravel_content());
+                holder.setText(R.id.tv_traval_content, dateTravelsBean.getTravels() == null ? "" : dateTravelsBean.getTravels().getTravel_content());
                 TaskOrderInfoBean.DataBean.BusOrderCarsBean.DateTravelsBean.TravelsBean travels = dateTravelsBean.getTravels();
                 if (travels != null) {
                     holder.setText(R.id.tv_receive_location_start, travels.getTravel_from_place());
@@ -1372,8 +1370,8 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                 deleteOrder();
                 break;
             case R.id.ivIMGJourney:
-                // The image opens only for an "http" URL. mOrderInfo is read directly here.
-                if (!TextUtils.isEmpty(mOrderInfo.getTravel_content_image()) && mOrderInfo.getTravel_content_image().startsWith("http")) {
+                // The image opens only for an "http" URL, and only once the order has loaded.
+                if (mOrderInfo != null && !TextUtils.isEmpty(mOrderInfo.getTravel_content_image()) && mOrderInfo.getTravel_content_image().startsWith("http")) {
                     ImageUtil.showIMAGE(OrderDetailCDZSActivity.this, mOrderInfo.getTravel_content_image());
                 }
                 break;
@@ -1394,7 +1392,8 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
      */
     private void finishTask() {
         // can_edit 0 shows a toast, 1 asks for confirmation, and any other value does nothing. The
-        // request is keyed by order_num, not order id.
+        // request is keyed by order_num, not order id. Nothing happens before the order has loaded.
+        if (mOrderInfo == null) return;
         int can_edit = mOrderInfo.getCan_edit();
         if (can_edit == 0) {//过期不可操作
             ToastUtils.showMessageShort("订单已已过期或者已结款，不可操作!");

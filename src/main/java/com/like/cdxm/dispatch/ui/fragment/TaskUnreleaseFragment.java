@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -106,6 +107,9 @@ public class TaskUnreleaseFragment extends BaseFragment {
      * old value is carried over.
      */
     private HashMap<String,String> mParams;
+
+    /** The list and delete requests in flight, disposed when the fragment is destroyed. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -206,7 +210,7 @@ public class TaskUnreleaseFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -258,7 +262,7 @@ public class TaskUnreleaseFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -338,6 +342,7 @@ public class TaskUnreleaseFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDisposables.clear();
     }
 
     @Override
