@@ -409,4 +409,46 @@ public class BillsTest {
         assertEquals("锦程国际旅行社", list.get().getData().getList().get(0).getCompany());
         assertEquals("1", list.get().getData().getList().get(0).getNot_pay_order_num());
     }
+
+    /** The empty note shown in the fragment's list reads text. */
+    private static boolean note(Fragment f, String text) {
+        TextView t = list(f, R.id.ry_bill).getChildAt(0).findViewById(R.id.tv_empty_note);
+        return t != null && text.contentEquals(t.getText());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void billsWithNoListOrNoAmountShowTheEmptyNoteAndOpenSettling() throws Exception {
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        stubs.server.Handler bills = ((java.util.Map<String, stubs.server.Handler>) routes.get(server)).get("getBillDetailList");
+        // a server that leaves out an empty list, and sends the amount of an order issued without one as ""
+        server.route("getBillDetailList", r -> {
+            java.util.Map<String, Object> m = (java.util.Map<String, Object>) bills.handle(r);
+            java.util.Map<String, Object> d = (java.util.Map<String, Object>) m.get("data");
+            List<java.util.Map<String, Object>> rows = (List<java.util.Map<String, Object>>) d.get("list");
+            for (java.util.Map<String, Object> row : rows) row.put("money", "");
+            if (rows.isEmpty()) d.remove("list");
+            return m;
+        });
+        try {
+            BillDetailActivity a = billDetail(2);
+            NotBillDetailFragment not = find(a.getSupportFragmentManager(), NotBillDetailFragment.class);
+            TestServer.idleUntil(() -> rows(not, R.id.ry_bill) == 1);
+            click(row(not, R.id.ry_bill, 0, R.id.bt_confirm_money));
+            assertEquals(ConfirmPaymentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            ((EditText) a.findViewById(R.id.et_customer)).setText("DD2099");
+            click(a.findViewById(R.id.tv_confirm));
+            TestServer.idleUntil(() -> note(not, "没有符合条件的账单"));
+
+            BillDetailActivity b = billDetail(0);
+            com.like.cdxm.bills.ui.detail.AllBillDetailFragment all = find(b.getSupportFragmentManager(), com.like.cdxm.bills.ui.detail.AllBillDetailFragment.class);
+            TestServer.idleUntil(() -> rows(all, R.id.ry_bill) == 2);
+            ((EditText) b.findViewById(R.id.et_customer)).setText("DD2099");
+            click(b.findViewById(R.id.tv_confirm));
+            TestServer.idleUntil(() -> note(all, "没有符合条件的账单"));
+        } finally {
+            stubs.server.BillsRoutes.register(server);
+        }
+    }
 }

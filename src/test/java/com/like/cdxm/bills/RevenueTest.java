@@ -1,6 +1,7 @@
 package com.like.cdxm.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.like.cdxm.bills.model.ReportFormModelImpl;
 import com.like.cdxm.bills.model.RevenueModelImpl;
 import com.like.cdxm.bills.ui.act.CustomPaymentAct;
 import com.like.cdxm.bills.ui.act.SingleCustomRevenueAct;
+import com.like.cdxm.bills.ui.detail.MotifyRebateActivity;
 import com.like.cdxm.bills.ui.detail.RevenueDetailActivity;
 import com.like.cdxm.dispatch.ui.activity.MainActivity_CDXM;
 
@@ -310,6 +312,20 @@ public class RevenueTest {
         idle();
         assertEquals("请选择收款时间", ShadowToast.getTextOfLatestToast());
         assertEquals("10000.00", server.find("bills", "order_id", "3").get("receivable").getAsString());
+
+        // a failed payment is told, and the form stays
+        Handler payment = route(server, "customPayment");
+        server.route("customPayment", r -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            ((TextView) f.findViewById(R.id.citReceiptDate)).setText("2026-12-01");
+            f.findViewById(R.id.btnCommit).performClick();
+            until(() -> !"请选择收款时间".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.route("customPayment", payment);
+        }
+        assertFalse(pay.isFinishing());
     }
 
     @Test
@@ -503,6 +519,23 @@ public class RevenueTest {
         Intent rebate = shadowOf(a).getNextStartedActivity();
         assertEquals("com.like.cdxm.bills.ui.detail.MotifyRebateActivity", rebate.getComponent().getClassName());
         assertEquals("3", rebate.getStringExtra("fee_id"));
+        // with its fee not loaded the rebate screen does not save
+        Handler detail = route(server, "getMoneyDetail");
+        server.route("getMoneyDetail", r -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            MotifyRebateActivity m = launch(MotifyRebateActivity.class, rebate);
+            settle();
+            type(m.getWindow().getDecorView(), R.id.et_other_expense, "100");
+            m.findViewById(R.id.btn_save).performClick();
+            idle();
+            assertEquals("未获取到费用详情", ShadowToast.getTextOfLatestToast());
+            assertFalse(m.isFinishing());
+        } finally {
+            server.route("getMoneyDetail", detail);
+        }
+        assertEquals("300.00", server.find("fees", "fee_id", "3").get("rebate").getAsString());
 
         Audits audits = new Audits();
         EventBus.getDefault().register(audits);
@@ -534,6 +567,7 @@ public class RevenueTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void modelsWithNoScreenGetTheirBeansComputedByTheServer() throws Exception {
         StubServer server = TestServer.fresh();
         assertEquals("2500.00", await(new ForeignListModelImpl().getForeignList(map("page", "1")))
@@ -550,6 +584,19 @@ public class RevenueTest {
         assertEquals("600.00", await(new PayoutDetailModelImpl().getPayoutDetailList(map("date", "2026-11", "type", "oil_money")))
                 .getData().getTotal_money());
         assertEquals("1300.00", await(new PayoutFormModelImpl().getPayoutFormList(map("date", "2026-11"))).getData().getTotal_money());
+        // the payout form's washing amount may come as wasing_money
+        Handler form = route(server, "getPayoutForm");
+        server.route("getPayoutForm", r -> {
+            Map<String, Object> m = (Map<String, Object>) form.handle(r);
+            Map<String, Object> d = (Map<String, Object>) m.get("data");
+            d.put("wasing_money", d.remove("washing_money"));
+            return m;
+        });
+        try {
+            assertEquals("0.00", await(new PayoutFormModelImpl().getPayoutFormList(map("date", "2026-11"))).getData().getWashing_money());
+        } finally {
+            server.route("getPayoutForm", form);
+        }
         assertEquals(3, await(new ReportFormModelImpl().getReportFormList(map("date", "2026-12"))).getData().getOrder_count());
         RevenueModelImpl revenue = new RevenueModelImpl();
         assertEquals(422, ((BaseResult) await(revenue.operatorReimbursed(map("id", "2")))).getStatus_code());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -73,7 +74,9 @@ public class BillDetailNotCompleteAdapter extends CommonAdapter<BillDetailListBe
         holder.setText(R.id.tv_should_take, "¥" + listBean.getReceivable());
         CheckBox checkBox = holder.getView(R.id.cb_bill);
         // Checked state is read back from the bean on every bind. onCheckLinstenr has to store the
-        // change in the bean or it is lost when the row rebinds.
+        // change in the bean or it is lost when the row rebinds. The recycled row's listener must not
+        // hear this bean's state.
+        checkBox.setOnCheckedChangeListener(null);
         if (listBean.isChecked()) {
             checkBox.setChecked(true);
         } else {
@@ -129,9 +132,9 @@ public class BillDetailNotCompleteAdapter extends CommonAdapter<BillDetailListBe
             public void onClick(View v) {
                 if (onButtonClickListener != null) {
                     // Money above 0 confirms; 0 or below goes to payment, for example "3.5"
-                    // confirms and "0" pays. getMoney must parse here, since an empty or null
-                    // value throws.
-                    if (Double.valueOf(listBean.getMoney()) > 0) {
+                    // confirms and "0" pays. An empty or null value confirms, as in
+                    // BillDetailListAdapter.
+                    if (TextUtils.isEmpty(listBean.getMoney()) || Double.valueOf(listBean.getMoney()) > 0) {
                         onButtonClickListener.OnConfirmMoney(v, position, listBean);
                     } else {
                         onButtonClickListener.onPayment(v, position, listBean);

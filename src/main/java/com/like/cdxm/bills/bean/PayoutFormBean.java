@@ -1,5 +1,7 @@
 package com.like.cdxm.bills.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Accessors come before the fields. status is text and status_code is an int, and the sample shows
  * status_code 1 alongside status "success".
@@ -76,6 +78,8 @@ public class PayoutFormBean {
          */
         private String etc_money;//ETC费用
         private String driver_salary;
+        // The sample spells the key wasing_money; both spellings are read.
+        @SerializedName(value = "washing_money", alternate = {"wasing_money"})
         private String washing_money;
         private String total_money;
         private String foreign_money;

@@ -267,8 +267,9 @@ public class CustomPaymentAct extends MyActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged, with nothing shown to the user.
+                        // Failures are logged and shown; the form stays open for another try.
                         LogUtil.e("DataParent", e.toString());
+                        toast(e.toString());
                     }
                 });
     }

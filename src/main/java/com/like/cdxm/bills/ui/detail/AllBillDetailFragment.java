@@ -275,7 +275,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 if (swipeRefreshLayout.isRefreshing()) {
                     //先清空在加载
                     billdetailLists.clear();
-                    billdetailLists.addAll(list);
+                    if (list != null) billdetailLists.addAll(list);
                     //处理结束，将swipeRefreshLayout设置成非REFRESH状态
                     swipeRefreshLayout.setRefreshing(false);
                     if (mLoadMoreWrapper != null) {
@@ -299,7 +299,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                     LogUtil.e(TAG, "*_*" + GsonUtil.GsonString(billdetailLists));
                 }else {
                     billdetailLists.clear();
-                    billdetailLists.addAll(list);
+                    if (list != null) billdetailLists.addAll(list);
                     mLoadMoreWrapper.notifyDataSetChanged();
                     if(list==null||(list!=null&&list.size()==0)){
                         String empty_list_message = initbillDetailListBean.getData().getEmpty_list_message();
@@ -318,7 +318,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
             }else if (initpager==REQUEST_TYPE_LOADMORE){
                 // Load-more appends the next page after the rows already held.
-                billdetailLists.addAll(billdetailLists.size(),list);
+                if (list != null) billdetailLists.addAll(billdetailLists.size(),list);
                 if (mLoadMoreWrapper != null) {
                     mLoadMoreWrapper.notifyDataSetChanged();
                 }
@@ -328,7 +328,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 swipeRefreshLayout.setRefreshing(false);
                 //重新加载列表之前清空数据
                 billdetailLists.clear();
-                billdetailLists.addAll(list);
+                if (list != null) billdetailLists.addAll(list);
                 if(list==null||list.size()==0){
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.setLoadMoreDone(true, false);
@@ -348,6 +348,10 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 }
             }
         }else{
+            // A failed load-more asks for the same page next time.
+            if (initpager==REQUEST_TYPE_LOADMORE){
+                currentPage--;
+            }
             if (initbillDetailListBean.getMessage()!=null){
                 ToastUtils.showMessageLong(initbillDetailListBean.getMessage());
             }
@@ -481,12 +485,14 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         // Opening the keyboard waits 300 ms after the focus request, so the dialog window is up
-        // first.
-        new Timer().schedule(new TimerTask() {
+        // first. The timer is cancelled after it, so its thread ends.
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 //弹出键盘
                 AppKeyBoardMgr.openKeybord(editText, getActivity());
+                timer.cancel();
 
             }
         }, 300);

@@ -162,13 +162,14 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
     /**
      * Every resume reloads from page 1 with the current keywords and dates, discarding pages
-     * loaded earlier.
+     * loaded earlier, and reopens load-more.
      */
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
         currentPage = 1;
         showLoading();
+        mLoadMoreWrapper.setLoadMoreDone(false, true);
         mPresenter.getBillDetailList(REQUEST_TYPE_REFRESH, "customer", customer_id, type, start_time, end_time, currentPage, keywords);
     }
 
@@ -265,7 +266,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 // that started the refresh.
                 if (swipeRefreshLayout.isRefreshing()) {
                     billdetailLists.clear();
-                    billdetailLists.addAll(newList);
+                    if (newList != null) billdetailLists.addAll(newList);
                     swipeRefreshLayout.setRefreshing(false);
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.notifyDataSetChanged();
@@ -284,7 +285,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                     LogUtil.e(TAG, "*_*"+ GsonUtil.GsonString(billdetailLists));
                 } else {
                     billdetailLists.clear();
-                    billdetailLists.addAll(newList);
+                    if (newList != null) billdetailLists.addAll(newList);
 
                     mLoadMoreWrapper.notifyDataSetChanged();
                     if (newList == null || (newList != null && newList.size() == 0)) {
@@ -301,7 +302,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
             } else if (request_type == REQUEST_TYPE_LOADMORE) {
                 // Appends after the existing rows so earlier pages stay in place.
-                billdetailLists.addAll(billdetailLists.size(), newList);
+                if (newList != null) billdetailLists.addAll(billdetailLists.size(), newList);
                 if (mLoadMoreWrapper != null) {
                     mLoadMoreWrapper.notifyDataSetChanged();
                 }
@@ -309,7 +310,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             } else if (request_type == REQUEST_TYPE_SEARCH) {
                 swipeRefreshLayout.setRefreshing(false);
                 billdetailLists.clear();
-                billdetailLists.addAll(newList);
+                if (newList != null) billdetailLists.addAll(newList);
                 if (newList == null || newList.size() == 0) {
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.setLoadMoreDone(true, false);
@@ -329,7 +330,10 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
         } else {
             // On failure the current rows are kept; a toast appears only if the server sent a
-            // message.
+            // message. A failed load-more asks for the same page next time.
+            if (request_type == REQUEST_TYPE_LOADMORE) {
+                currentPage--;
+            }
             if (data.getMessage() != null) {
                 ToastUtils.showMessageLong(data.getMessage());
             }
@@ -342,12 +346,13 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
     }
 
     /**
-     * On success, patches the local row first so it shows at once, then reloads the current page.
+     * On success, patches the local row first so it shows at once, then reloads page 1.
      */
     @Override
     public void returnModifyMoneyResult(BaseResult data) {
         if (data.getStatus_code() == 200) {
             ToastUtils.showMessageLong(data.getMessage());
+            currentPage = 1;
             UpdateView1();
             mPresenter.getBillDetailList(REQUEST_TYPE_REFRESH, "customer", customer_id, type, start_time, end_time, currentPage, keywords);
         } else {
@@ -356,12 +361,13 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
     }
 
     /**
-     * On success, marks the local row as status 2, then reloads the current page.
+     * On success, marks the local row as status 2, then reloads page 1.
      */
     @Override
     public void returnConfirmMoneyResult(BaseResult data) {
         if (data.getStatus_code() == 200) {
             ToastUtils.showMessageLong(data.getMessage());
+            currentPage = 1;
             UpdateView();
             mPresenter.getBillDetailList(REQUEST_TYPE_REFRESH, "customer", customer_id, type, start_time, end_time, currentPage, keywords);
         } else {
@@ -439,6 +445,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         timer.schedule(new TimerTask() {
             public void run() {
                 AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                timer.cancel();
             }
         }, 300);
     }

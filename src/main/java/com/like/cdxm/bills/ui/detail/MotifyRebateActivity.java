@@ -122,13 +122,17 @@ public class MotifyRebateActivity extends BaseActivity {
     }
 
     /**
-     * An empty amount aborts with a toast. An unchanged amount only shows a notice and is still
-     * submitted.
+     * An empty amount, or a detail not loaded, aborts with a toast. An unchanged amount only shows
+     * a notice and is still submitted.
      */
     private void requestData() {
         String money = etOtherExpense.getText().toString().trim();
         if (TextUtils.isEmpty(money)) {
             ToastUtils.showMessageShort("请输入客户返佣金额");
+            return;
+        }
+        if (mMoneyDetailBean == null || mMoneyDetailBean.getData() == null) {
+            ToastUtils.showMessageShort("未获取到费用详情");
             return;
         }
         if (mMoneyDetailBean != null && money.equals(mMoneyDetailBean.getData().getRebate())) {
@@ -178,6 +182,7 @@ public class MotifyRebateActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialog.cancelDialogForLoading();
+                        ToastUtils.showMessageShort(e.toString());
                     }
 
                     @Override
@@ -219,7 +224,7 @@ public class MotifyRebateActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialog.cancelDialogForLoading();
-
+                        ToastUtils.showMessageShort(e.toString());
                     }
 
                     @Override

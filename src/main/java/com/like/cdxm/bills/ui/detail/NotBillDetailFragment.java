@@ -288,7 +288,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             if (requestType == REQUEST_TYPE_REFRESH) {
                 if (swipeRefreshLayout.isRefreshing()) {
                     billdetailLists.clear();
-                    billdetailLists.addAll(list);
+                    if (list != null) billdetailLists.addAll(list);
                     swipeRefreshLayout.setRefreshing(false);
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.notifyDataSetChanged();
@@ -309,7 +309,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 } else {
 
                     billdetailLists.clear();
-                    billdetailLists.addAll(list);
+                    if (list != null) billdetailLists.addAll(list);
                     mLoadMoreWrapper.notifyDataSetChanged();
                     if (list == null || (list != null && list.size() == 0)) {
                         String message = bean.getData().getEmpty_list_message();
@@ -326,7 +326,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             } else if (requestType == REQUEST_TYPE_LOADMORE) {
                 // Load-more appends the new page after the rows already shown. Selection state in
                 // inCartMap is kept for the earlier rows.
-                billdetailLists.addAll(billdetailLists.size(), list);
+                if (list != null) billdetailLists.addAll(billdetailLists.size(), list);
                 if (mLoadMoreWrapper != null) {
                     mLoadMoreWrapper.notifyDataSetChanged();
                 }
@@ -334,7 +334,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 // Search results replace the list and stop any pull-to-refresh spinner.
                 swipeRefreshLayout.setRefreshing(false);
                 billdetailLists.clear();
-                billdetailLists.addAll(list);
+                if (list != null) billdetailLists.addAll(list);
                 if (list == null || (list != null && list.size() == 0)) {
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.setLoadMoreDone(true, false);
@@ -351,6 +351,10 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
             }
         } else {
+            // A failed load-more asks for the same page next time.
+            if (requestType == REQUEST_TYPE_LOADMORE) {
+                currentPage--;
+            }
             if (bean.getMessage() != null) {
                 ToastUtils.showMessageLong(bean.getMessage());
             }
@@ -590,8 +594,8 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        //RecyclerView正在执行动画，则后续的代码不再运行直接返回。
-        if (ry_bill.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || ry_bill.isComputingLayout()) {
+        //RecyclerView正在计算布局（绑定行时由 notifyChange 触发），则后续的代码不再运行直接返回。
+        if (ry_bill.isComputingLayout()) {
             return;
         }
         if (isChecked) {// 全选
@@ -599,7 +603,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             inCartMap.clear();
             for (int i = 0; i < billdetailLists.size(); i++) {
                 //检验金额的正确性
-                if (Double.valueOf(billdetailLists.get(i).getMoney()) > 0) {
+                if (!TextUtils.isEmpty(billdetailLists.get(i).getMoney()) && Double.valueOf(billdetailLists.get(i).getMoney()) > 0) {
                     billdetailLists.get(i).setChecked(true);
                     inCartMap.put(billdetailLists.get(i), true);
                 }
@@ -621,7 +625,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             // a checked row changes nothing.
             if (!billdetailLists.get(position).isChecked()) {// 与原来状态不同时才进行更新
                 //金额大于零时再计入inCartMap
-                if (Double.valueOf(bean.getMoney()) > 0) {
+                if (!TextUtils.isEmpty(bean.getMoney()) && Double.valueOf(bean.getMoney()) > 0) {
                     billdetailLists.get(position).setChecked(true);
                     inCartMap.put(bean, true);
                 } else {
@@ -746,10 +750,11 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         //打开软键盘
         Timer timer = new Timer();
         // The keyboard is opened 300 ms after the dialog is shown. The TimerTask runs on the
-        // Timer's own thread, not the main thread.
+        // Timer's own thread, not the main thread; the timer is then cancelled so the thread ends.
         timer.schedule(new TimerTask() {
             public void run() {
                 AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                timer.cancel();
             }
         }, 300);
     }

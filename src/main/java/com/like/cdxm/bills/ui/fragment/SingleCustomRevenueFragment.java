@@ -205,12 +205,14 @@ public class SingleCustomRevenueFragment extends BaseMvpListFragment<SingleCusto
     public void onMessageEvent(SingleCustomListSerachBean event) {
         if (TextUtils.isEmpty(event.keywords)) {
             keywords = "";
+        } else {
+            keywords = event.keywords;
         }
         if (TextUtils.isEmpty(event.date)) {
             date = DateUtils.getCurrentYM();
+        } else {
+            date = event.date;
         }
-        keywords = event.keywords;
-        date = event.date;
         // A new search always restarts at the first page.
         currentPage = 1;
         loadNetData();
