@@ -22,19 +22,25 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.like.cdxm.R;
 import com.like.cdxm.TestServer;
+import com.like.cdxm.bills.adapter.BillAdapter;
+import com.like.cdxm.bills.adapter.TimeBillAdapter;
 import com.like.cdxm.bills.bean.BillDetailMoney;
 import com.like.cdxm.bills.bean.BillDetailEvent;
 import com.like.cdxm.bills.bean.BillListBean;
 import com.like.cdxm.bills.bean.RevenueOperatorEvent;
+import com.like.cdxm.bills.bean.TimeBillListBean;
 import com.like.cdxm.bills.model.BillDetailModel;
 import com.like.cdxm.bills.model.BillModel;
+import com.like.cdxm.bills.ui.AllTaskFragment;
 import com.like.cdxm.bills.ui.BillDetailActivity;
 import com.like.cdxm.bills.ui.CHasCompleteBillsFragment;
 import com.like.cdxm.bills.ui.CustomerAllBillsFragment;
 import com.like.cdxm.bills.ui.ConfirmPaymentActivity;
 import com.like.cdxm.bills.ui.THasCompleteBillsFragment;
+import com.like.cdxm.bills.ui.TNotCompleteBillsFragment;
 import com.like.cdxm.bills.ui.TimeAllBillFragment;
 import com.like.cdxm.bills.ui.TimeBillFragment;
 import com.like.cdxm.bills.ui.detail.MotifyRebateActivity;
@@ -58,10 +64,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.BillsRoutes;
 import stubs.server.StubServer;
 
 /** Bills (issue 8): by time, by customer, one customer's bills, settling. */
@@ -176,6 +184,11 @@ public class BillsTest {
         assertEquals("(38700.00元)", tab(tabs, 2));
         assertEquals(View.VISIBLE, indicator(tabs, 0));
         assertEquals(View.INVISIBLE, indicator(tabs, 1));
+        // the search box's clear and an amount change start over at page 1, and paging goes on
+        all.clearCallBack();
+        pagesAgain(all, 15);
+        modify(all, "8000");
+        pagesAgain(all, 15);
     }
 
     @Test
@@ -234,6 +247,89 @@ public class BillsTest {
         click(row(has, R.id.mRecycleView, 0, R.id.bt_confirm_money));
         click(last(home.getWindow().getDecorView(), R.id.tv_confirm));
         TestServer.idleUntil(() -> "结款成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The list shows page 1 again (10 rows and the footer, counted before any layout binds that
+     * footer), then pages on to all its rows. */
+    private static void pagesAgain(Fragment f, int all) throws InterruptedException {
+        RecyclerView rv = f.getView().findViewById(R.id.mRecycleView);
+        TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == 11);
+        TestServer.idleUntil(() -> rows(f, R.id.mRecycleView) == all);
+    }
+
+    private static void modify(Fragment f, String amount) {
+        click(row(f, R.id.mRecycleView, 0, R.id.bt_modify_money));
+        android.app.Dialog modify = ShadowDialog.getLatestDialog();
+        ((EditText) modify.findViewById(R.id.et_all_price)).setText(amount);
+        click(modify.findViewById(R.id.tv_sure));
+    }
+
+    @Test
+    public void settledAndUnsettledBillsStartOverAtPageOneAndPageOn() throws Exception {
+        addOrders(21);
+        for (int i = 0; i < 10; i++) {  // 10 of them settled: 11 settled rows, 14 unsettled
+            JsonObject b = new JsonObject();
+            b.addProperty("order_id", 100 + i);
+            b.addProperty("bill_money", "600.00");
+            b.addProperty("receivable", "600.00");
+            b.addProperty("bill_status", 1);
+            server.table("bills").add(b);
+        }
+        TimeBillFragment page = timeBills();
+        TabLayout tabs = page.getView().findViewById(R.id.tablayout);
+        click((View) tabs.getTabAt(2).getCustomView().getParent());
+        TNotCompleteBillsFragment not = find(page.getChildFragmentManager(), TNotCompleteBillsFragment.class);
+        TestServer.idleUntil(() -> rows(not, R.id.mRecycleView) == 14);
+        // shown again after the last page, and after an amount change
+        not.onFragmentResume();
+        pagesAgain(not, 14);
+        modify(not, "8000");
+        pagesAgain(not, 14);
+
+        click((View) tabs.getTabAt(1).getCustomView().getParent());
+        THasCompleteBillsFragment has = find(page.getChildFragmentManager(), THasCompleteBillsFragment.class);
+        TestServer.idleUntil(() -> rows(has, R.id.mRecycleView) == 11);
+        has.onFragmentResume();
+        pagesAgain(has, 11);
+        click(row(has, R.id.mRecycleView, 0, R.id.bt_confirm_money));
+        click(last(page.getActivity().getWindow().getDecorView(), R.id.tv_confirm));
+        pagesAgain(has, 11);
+        has.clearCallBack();
+        pagesAgain(has, 11);
+        // a 200 answer with no list is an empty page
+        server.route("getTimeBillList", r -> JsonParser.parseString("{status_code:200,message:'',data:{pages:0,info:{has_pay_money:'0.00',not_pay_money:'0.00'},empty_list_message:'暂无账单'}}"));
+        try {
+            has.onFragmentResume();
+            TestServer.idleUntil(() -> rows(has, R.id.mRecycleView) == 0 && "暂无账单".equals(((TextView) has.getView().findViewById(R.id.tv_empty_note)).getText().toString()));
+        } finally {
+            BillsRoutes.register(server);
+        }
+    }
+
+    @Test
+    public void theTaskAndBillPagesKeepTheirListsWhenTheHomeIsRecreated() throws Exception {
+        ActivityController<MainActivity_CDXM> c = Robolectric.buildActivity(MainActivity_CDXM.class);
+        launched.add(c);
+        c.setup().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, find(c.get().getSupportFragmentManager(), AllTaskFragment.class).getChildFragmentManager().getFragments().size());
+        // the time bills' search reaches the list shown
+        TimeBillFragment page = find(c.get().getSupportFragmentManager(), TimeBillFragment.class);
+        TimeAllBillFragment all = find(page.getChildFragmentManager(), TimeAllBillFragment.class);
+        TestServer.idleUntil(() -> rows(all, R.id.mRecycleView) == 4);
+        ((EditText) page.getView().findViewById(R.id.et_customer)).setText("天府");
+        click(page.getView().findViewById(R.id.tv_confirm));
+        TestServer.idleUntil(() -> rows(all, R.id.mRecycleView) == 1);
+    }
+
+    @Test
+    public void billAdaptersShowTheListGivenToSetData() {
+        BillAdapter bills = new BillAdapter(RuntimeEnvironment.getApplication(), R.layout.item_bill, new ArrayList<>(), 0);
+        bills.setData(java.util.Collections.singletonList(new BillListBean.DataBean.ListBean()));
+        TimeBillAdapter times = new TimeBillAdapter(RuntimeEnvironment.getApplication(), R.layout.item_time_bill, new ArrayList<>(), 0);
+        times.setData(java.util.Collections.singletonList(new TimeBillListBean.DataBean.ListBean()));
+        assertEquals(1, bills.getItemCount());
+        assertEquals(1, times.getItemCount());
     }
 
     @Test

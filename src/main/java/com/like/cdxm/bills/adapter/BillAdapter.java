@@ -104,10 +104,12 @@ public class BillAdapter extends CommonAdapter<BillListBean.DataBean.ListBean> {
     }
 
     /**
-     * Keeps the new list in this class's own field and asks for a full rebind.
+     * Keeps the new list in this class's own field and in the base adapter's, and asks for a full
+     * rebind.
      */
     public void setData(List<BillListBean.DataBean.ListBean> datas) {
         this.datas = datas;
+        mDatas = datas;
         notifyDataSetChanged();
     }
 

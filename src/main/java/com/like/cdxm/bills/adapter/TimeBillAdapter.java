@@ -114,10 +114,11 @@ public class TimeBillAdapter extends CommonAdapter<TimeBillListBean.DataBean.Lis
         driver.setAdapter(new TimeBillDriverCarAdapter(context, listBean.getCar_info(),listBean.getOrder_id(),callPhoneListener));
     }
     /**
-     * Reassigns the list field kept by this class and redraws every row.
+     * Reassigns the list field kept by this class and the base adapter's, and redraws every row.
      */
     public void setData(List<TimeBillListBean.DataBean.ListBean> datas) {
         this.datas=datas;
+        mDatas=datas;
         notifyDataSetChanged();
     }
 

@@ -42,10 +42,12 @@ public class TimeDriverCarItemDelagate implements ItemViewDelegate<TimeBillListB
         ImageView iv_car_type=holder.getView(R.id.tv_car_type);
         TextView tv_car_number=holder.getView(R.id.tv_car_number);
         tv_car_number.setText(carInfoBean.getCar_number());
-        // Only car_source 2 sets an image. Other values leave whatever image the recycled view
-        // already shows.
+        // Only car_source 2 shows an image. Other values clear it, so a recycled view keeps no old
+        // icon.
         if(carInfoBean.getCar_source()==2){
             iv_car_type.setImageResource(R.drawable.car_other);
+        }else{
+            iv_car_type.setImageDrawable(null);
         }
         // A comma is added after the driver name.
         holder.setText(R.id.tv_user_name,carInfoBean.getDriver_name()+",");

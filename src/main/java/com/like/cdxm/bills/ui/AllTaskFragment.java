@@ -141,14 +141,19 @@ public class AllTaskFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initFragment() {
-        TaskFragment taskFragment = TaskFragment.newInstance();
-        TaskUnreleaseFragment taskUnreleaseFragment = TaskUnreleaseFragment.newInstance();
+        // Children the manager restored (found by tag) are reused; only missing ones are made.
+        Fragment taskFragment = getChildFragmentManager().findFragmentByTag(tags[0]);
+        Fragment taskUnreleaseFragment = getChildFragmentManager().findFragmentByTag(tags[1]);
+        if (taskFragment == null) taskFragment = TaskFragment.newInstance();
+        if (taskUnreleaseFragment == null) taskUnreleaseFragment = TaskUnreleaseFragment.newInstance();
         fragmentList.put(0, taskFragment);
         fragmentList.put(1, taskUnreleaseFragment);
-        // Both children are added hidden, so only the one switchFrament shows becomes visible. The
-        // tags let the manager find them again.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, taskFragment, tags[0]).hide(taskFragment).commit();
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, taskUnreleaseFragment, tags[1]).hide(taskUnreleaseFragment).commit();
+        // Both children are added (if new) and hidden, so only the one switchFrament shows becomes
+        // visible. The tags let the manager find them again.
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        if (!taskFragment.isAdded()) ft.add(R.id.fl_container, taskFragment, tags[0]);
+        if (!taskUnreleaseFragment.isAdded()) ft.add(R.id.fl_container, taskUnreleaseFragment, tags[1]);
+        ft.hide(taskFragment).hide(taskUnreleaseFragment).commit();
         lastIndex = 0;
     }
 

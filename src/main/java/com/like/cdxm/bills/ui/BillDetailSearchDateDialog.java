@@ -112,12 +112,13 @@ public class BillDetailSearchDateDialog extends BaseDialogFragment {
                                     // 比较时间函数
                                     int isLess = DateUtils.compareDateString(dateStr, tvEndTime.getText().toString());
                                     // Codes 1 and 2 accept the pick as the start date. Code 3
-                                    // clears the end date and leaves the start unchanged. Any
-                                    // other code shows an error toast.
+                                    // (start after end) clears the end date and takes the pick
+                                    // as the start. Any other code shows an error toast.
                                     if (isLess == 1 || isLess == 2) {
                                         tvStartTime.setText(dateStr);
                                     } else if (isLess == 3) {
                                         tvEndTime.setText("");
+                                        tvStartTime.setText(dateStr);
                                     } else {
                                         ToastUtils.showMessageShort("时间比较出错");
                                     }

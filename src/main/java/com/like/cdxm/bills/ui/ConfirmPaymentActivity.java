@@ -403,7 +403,7 @@ public class ConfirmPaymentActivity extends MyActivity {
             ToastUtils.showMessageShort("请输入应收金额");
             return;
         }
-        if (StringUtils.toInt(money)<0) {
+        if (StringUtils.toInt(money)<=0) {
             ToastUtils.showMessageShort("应收金额应大于0");
             return;
 

@@ -158,8 +158,8 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
     }
 
     /**
-     * Creates the empty view once. Image, note and button start hidden. The note text is replaced
-     * when a response comes back with no rows.
+     * Creates the empty view once. Image and button start hidden. The note text is replaced when
+     * a response comes back with no rows.
      */
     public EmptyWrapper getEmptyAdapter(CommonAdapter adapter) {
         if (null == mEmptyWrapper) {
@@ -174,7 +174,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
             empty_ivEmpty.setImageResource(R.mipmap.bill_empty);
             empty_ivEmpty.setVisibility(View.GONE);
             empty_tvEmpty.setText("您还没有账单记录哦~~~");
-            empty_tvEmpty.setVisibility(View.GONE);
+            empty_tvEmpty.setVisibility(View.VISIBLE);
             mEmptyWrapper.setEmptyView(emptyView);
         }
         return mEmptyWrapper;
@@ -185,10 +185,11 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
      */
     @Override
     public void onFragmentResume() {
-        // Each return to this tab reloads page 1 with the stored filters.
+        // Each return to this tab reloads page 1 with the stored filters and reopens load-more.
         super.onFragmentResume();
         Log.i("zzzzzzzzzzzzzzzzzzzz","调用了THasCompleteFragment");
         currentPage = 1;
+        mLoadMoreWrapper.setLoadMoreDone(false, true);
         showLoading();
         mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
     }
@@ -240,7 +241,10 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
 
     @Override
     public void clearCallBack() {//点击搜索框的删除按钮,重新请求全部数据
+        keywords = "";
+        currentPage = 1;
         if (null != mPresenter) {
+            mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
         }
     }
@@ -276,7 +280,9 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
                 // running, so only this branch stops it.
                 if (swipeRefreshLayout.isRefreshing()) {
                     listBeans.clear();
-                    listBeans.addAll(beanList);
+                    if (beanList != null) {
+                        listBeans.addAll(beanList);
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.notifyDataSetChanged();
@@ -294,7 +300,9 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
                     LogUtil.e(TAG,"*_*"+ GsonUtil.GsonString(listBeans));
                 }else {
                     listBeans.clear();
-                    listBeans.addAll(beanList);
+                    if (beanList != null) {
+                        listBeans.addAll(beanList);
+                    }
                     mLoadMoreWrapper.notifyDataSetChanged();
                     if (null == beanList || (beanList != null && beanList.size() == 0)) {
                         String empty_list_message = listBean.getData().getEmpty_list_message();
@@ -308,7 +316,9 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
             } else if (requestType == REQUEST_TYPE_LOADMORE) {//上拉加载更多
                 // Appends after the rows already shown; tab totals and maxPages were already
                 // updated above.
-                listBeans.addAll(listBeans.size(), beanList);
+                if (beanList != null) {
+                    listBeans.addAll(listBeans.size(), beanList);
+                }
                 if (mLoadMoreWrapper != null) {
                     mLoadMoreWrapper.notifyDataSetChanged();
                 }
@@ -316,7 +326,9 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
                 // Stops the spinner too, in case a pull was in progress when the search was sent.
                 swipeRefreshLayout.setRefreshing(false);
                 listBeans.clear();
-                listBeans.addAll(beanList);
+                if (beanList != null) {
+                    listBeans.addAll(beanList);
+                }
                 if (null == beanList || beanList.size() == 0) {
                     if (mLoadMoreWrapper != null)
                         mLoadMoreWrapper.setLoadMoreDone(true, false);
@@ -343,10 +355,12 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
     @Override
     public void returnModifyMoneyResult(BaseResult baseResult) {
         // On success the row is patched locally with the new amount. The list is then fetched
-        // again with the stored filters and current page.
+        // again with the stored filters from page 1, with load-more reopened.
         if (200==baseResult.getStatus_code()) {
             ToastUtils.showMessageLong(baseResult.getMessage());
             UpdateView1();
+            currentPage = 1;
+            mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
         }else {
             ToastUtils.showMessageLong(baseResult.getMessage());
@@ -358,6 +372,8 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         if (200==baseResult.getStatus_code()) {
             ToastUtils.showMessageLong(baseResult.getMessage());
             UpdateView();
+            currentPage = 1;
+            mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
         }else {
             ToastUtils.showMessageLong(baseResult.getMessage());
@@ -475,11 +491,13 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         etIpAddress.setFocusableInTouchMode(true);
         etIpAddress.requestFocus();
         // The keyboard is opened from a Timer thread 300 ms later, after the field has taken focus
-        // in the shown dialog.
-        new Timer().schedule(new TimerTask() {
+        // in the shown dialog. The Timer then ends its thread.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                timer.cancel();
             }
         }, 300);
     }

@@ -142,7 +142,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
     }
 
     /**
-     * Builds the empty view once. Its image, text and button all start GONE.
+     * Builds the empty view once. Its image and button start GONE; its text shows.
      */
     public EmptyWrapper getEmptyAdapter(CommonAdapter adapter) {
         if (mEmptyWrapper == null) {
@@ -156,7 +156,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
             empty_ivEmpty.setImageResource(R.mipmap.bill_empty);
             empty_ivEmpty.setVisibility(View.GONE);
             empty_tvEmpty.setText("您还没有账单记录哦~~~");
-            empty_tvEmpty.setVisibility(View.GONE);
+            empty_tvEmpty.setVisibility(View.VISIBLE);
             mEmptyWrapper.setEmptyView(emptyView);
         }
         return mEmptyWrapper;
@@ -164,12 +164,13 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
 
     /**
      * Each time the fragment becomes visible it reloads page 1 with the stored keyword and time
-     * filters.
+     * filters, and reopens load-more.
      */
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
         currentPage = 1;
+        mLoadMoreWrapper.setLoadMoreDone(false, true);
         showLoading();
         mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
     }
@@ -236,12 +237,15 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
     }
 
     /**
-     * Re-requests with the stored filters and the current page, which is not reset to 1.
+     * Drops the keyword and re-requests page 1 with the stored time filters.
      */
     @Override
     public void clearCallBack() {
         //清除后的回调函数
+        keywords = "";
+        currentPage = 1;
         if (mPresenter != null) {
+            mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
         }
 
@@ -360,11 +364,13 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
 
     @Override
     public void returnModifyMoneyResult(BaseResult baseResult) {
-        // On success the edited row is patched locally, then the current page is fetched again as
-        // a refresh, which replaces the list with that page.
+        // On success the edited row is patched locally, then page 1 is fetched again as a
+        // refresh, which replaces the list with that page and reopens load-more.
         if (baseResult.getStatus_code() == 200) {
             ToastUtils.showMessageLong(baseResult.getMessage());
             UpdateView1();
+            currentPage = 1;
+            mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
         } else {
             ToastUtils.showMessageLong(baseResult.getMessage());
@@ -480,7 +486,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
 
     /**
      * Focus is taken at once. The keyboard is opened 300 ms later from the Timer's background
-     * thread, giving the dialog time to show.
+     * thread, giving the dialog time to show; the Timer then ends its thread.
      */
     private void showSoftInput(final EditText etIpAddress) {
         etIpAddress.setFocusable(true);
@@ -493,6 +499,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
             public void run() {
 
                 AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                timer.cancel();
             }
         }, 300);
     }

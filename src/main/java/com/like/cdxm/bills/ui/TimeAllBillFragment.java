@@ -127,8 +127,8 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
     }
 
     /**
-     * The empty view is created once, with its image, note and button all hidden. The note text is
-     * later replaced by the server's empty-list message or a default.
+     * The empty view is created once, with its image and button hidden. The note text is later
+     * replaced by the server's empty-list message or a default.
      */
     public EmptyWrapper getEmptyAdapter(CommonAdapter commonAdapter) {
         if (mEmptyWrapper == null) {
@@ -143,7 +143,7 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
             empty_ivEmpty.setImageResource(R.mipmap.bill_empty);
             empty_ivEmpty.setVisibility(View.GONE);
             empty_tvEmpty.setText("您还没有账单记录哦~~~");
-            empty_tvEmpty.setVisibility(View.GONE);
+            empty_tvEmpty.setVisibility(View.VISIBLE);
             mEmptyWrapper.setEmptyView(emptyView);
         }
         return mEmptyWrapper;
@@ -156,13 +156,14 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
 
 
     /**
-     * Every resume reloads the first page with the current filters.
+     * Every resume reloads the first page with the current filters and reopens load-more.
      */
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
         showLoading();
         currentPage = 1;
+        mLoadMoreWrapper.setLoadMoreDone(false, true);
         mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
     }
 
@@ -200,7 +201,10 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
 
     @Override
     public void clearCallBack() {
+        keywords = "";
+        currentPage = 1;
         if (mPresenter != null) {
+            mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
         }
     }
@@ -327,11 +331,13 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
 
     @Override
     public void returnModifyMoneyResult(BaseResult baseResult) {
-        // On success the row is patched locally and the current page is then refetched. On failure
-        // only the message is shown.
+        // On success the row is patched locally and page 1 is then refetched with load-more
+        // reopened. On failure only the message is shown.
         if (baseResult.getStatus_code() == 200) {
             ToastUtils.showMessageLong(baseResult.getMessage());
             UpdateView1();
+            currentPage = 1;
+            mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
         } else {
             ToastUtils.showMessageLong(baseResult.getMessage());
@@ -444,12 +450,13 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
         etIpAddress.setFocusableInTouchMode(true);
         etIpAddress.requestFocus();
         // The keyboard opens after 300 ms on the Timer's own thread, once the dialog is showing
-        // and the field has focus.
+        // and the field has focus. The Timer then ends its thread.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {//显示软件盘
                 AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                timer.cancel();
             }
         }, 300);
     }

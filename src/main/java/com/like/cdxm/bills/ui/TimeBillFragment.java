@@ -88,12 +88,23 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
         super.init(savedInstanceState);
         fragments = new ArrayList<>();
         // Existing instances are kept, so a repeated init does not swap out the fragments the
-        // dispatch branches call.
+        // dispatch branches call. After a recreation the pager shows the pages the manager
+        // restored under its tags ("android:switcher:" pager id ":" position), so those are taken.
+        String tag = "android:switcher:" + R.id.viewPager + ":";
+        if(timeAllBillFragment==null){
+            timeAllBillFragment = (TimeAllBillFragment) getChildFragmentManager().findFragmentByTag(tag + 0);
+        }
         if(timeAllBillFragment==null){
             timeAllBillFragment = new TimeAllBillFragment();
         }
         if(tHasCompleteBillsFragment1==null){
+            tHasCompleteBillsFragment1 = (THasCompleteBillsFragment) getChildFragmentManager().findFragmentByTag(tag + 1);
+        }
+        if(tHasCompleteBillsFragment1==null){
             tHasCompleteBillsFragment1 = new THasCompleteBillsFragment();
+        }
+        if(tNotCompleteBillsFragment1==null){
+            tNotCompleteBillsFragment1 = (TNotCompleteBillsFragment) getChildFragmentManager().findFragmentByTag(tag + 2);
         }
         if(tNotCompleteBillsFragment1==null){
             tNotCompleteBillsFragment1 = new TNotCompleteBillsFragment();
@@ -278,7 +289,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
     //搜索方法
     public void  searchData(){
         AppKeyBoardMgr.closeKeybord(et_customer, getActivity());
-        searchContent = et_customer.getText().toString();
+        searchContent = et_customer.getText().toString().trim();
         if(currentPosition==0){
             timeAllBillFragment.requestData(searchContent,start_time,end_time);
         } else if(currentPosition==1){
