@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,6 +44,7 @@ import com.like.cdxm.bills.ui.THasCompleteBillsFragment;
 import com.like.cdxm.bills.ui.TNotCompleteBillsFragment;
 import com.like.cdxm.bills.ui.TimeAllBillFragment;
 import com.like.cdxm.bills.ui.TimeBillFragment;
+import com.like.cdxm.bills.ui.detail.AllBillDetailFragment;
 import com.like.cdxm.bills.ui.detail.MotifyRebateActivity;
 import com.like.cdxm.bills.ui.detail.NotBillDetailFragment;
 import com.like.cdxm.car.ui.activity.AddCarCDMSActivity;
@@ -51,9 +53,12 @@ import com.like.cdxm.dispatch.ui.activity.AddTaskActivity;
 import com.like.cdxm.dispatch.ui.activity.MainActivity_CDXM;
 import com.like.cdxm.dispatch.ui.activity.OrderDetailCDZSActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,6 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BillsRoutes;
+import stubs.server.Handler;
 import stubs.server.StubServer;
 
 /** Bills (issue 8): by time, by customer, one customer's bills, settling. */
@@ -233,7 +239,7 @@ public class BillsTest {
         assertEquals(ConfirmPaymentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         click(row(all, R.id.mRecycleView, 0, R.id.bt_modify_money));
-        android.app.Dialog modify = ShadowDialog.getLatestDialog();
+        Dialog modify = ShadowDialog.getLatestDialog();
         ((EditText) modify.findViewById(R.id.et_all_price)).setText("8000");
         click(modify.findViewById(R.id.tv_sure));
         TestServer.idleUntil(() -> "8000.00".equals(bill("4").get("bill_money").getAsString()));
@@ -259,7 +265,7 @@ public class BillsTest {
 
     private static void modify(Fragment f, String amount) {
         click(row(f, R.id.mRecycleView, 0, R.id.bt_modify_money));
-        android.app.Dialog modify = ShadowDialog.getLatestDialog();
+        Dialog modify = ShadowDialog.getLatestDialog();
         ((EditText) modify.findViewById(R.id.et_all_price)).setText(amount);
         click(modify.findViewById(R.id.tv_sure));
     }
@@ -325,9 +331,9 @@ public class BillsTest {
     @Test
     public void billAdaptersShowTheListGivenToSetData() {
         BillAdapter bills = new BillAdapter(RuntimeEnvironment.getApplication(), R.layout.item_bill, new ArrayList<>(), 0);
-        bills.setData(java.util.Collections.singletonList(new BillListBean.DataBean.ListBean()));
+        bills.setData(Collections.singletonList(new BillListBean.DataBean.ListBean()));
         TimeBillAdapter times = new TimeBillAdapter(RuntimeEnvironment.getApplication(), R.layout.item_time_bill, new ArrayList<>(), 0);
-        times.setData(java.util.Collections.singletonList(new TimeBillListBean.DataBean.ListBean()));
+        times.setData(Collections.singletonList(new TimeBillListBean.DataBean.ListBean()));
         assertEquals(1, bills.getItemCount());
         assertEquals(1, times.getItemCount());
     }
@@ -515,15 +521,15 @@ public class BillsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void billsWithNoListOrNoAmountShowTheEmptyNoteAndOpenSettling() throws Exception {
-        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        Field routes = StubServer.class.getDeclaredField("routes");
         routes.setAccessible(true);
-        stubs.server.Handler bills = ((java.util.Map<String, stubs.server.Handler>) routes.get(server)).get("getBillDetailList");
+        Handler bills = ((Map<String, Handler>) routes.get(server)).get("getBillDetailList");
         // a server that leaves out an empty list, and sends the amount of an order issued without one as ""
         server.route("getBillDetailList", r -> {
-            java.util.Map<String, Object> m = (java.util.Map<String, Object>) bills.handle(r);
-            java.util.Map<String, Object> d = (java.util.Map<String, Object>) m.get("data");
-            List<java.util.Map<String, Object>> rows = (List<java.util.Map<String, Object>>) d.get("list");
-            for (java.util.Map<String, Object> row : rows) row.put("money", "");
+            Map<String, Object> m = (Map<String, Object>) bills.handle(r);
+            Map<String, Object> d = (Map<String, Object>) m.get("data");
+            List<Map<String, Object>> rows = (List<Map<String, Object>>) d.get("list");
+            for (Map<String, Object> row : rows) row.put("money", "");
             if (rows.isEmpty()) d.remove("list");
             return m;
         });
@@ -538,13 +544,13 @@ public class BillsTest {
             TestServer.idleUntil(() -> note(not, "没有符合条件的账单"));
 
             BillDetailActivity b = billDetail(0);
-            com.like.cdxm.bills.ui.detail.AllBillDetailFragment all = find(b.getSupportFragmentManager(), com.like.cdxm.bills.ui.detail.AllBillDetailFragment.class);
+            AllBillDetailFragment all = find(b.getSupportFragmentManager(), AllBillDetailFragment.class);
             TestServer.idleUntil(() -> rows(all, R.id.ry_bill) == 2);
             ((EditText) b.findViewById(R.id.et_customer)).setText("DD2099");
             click(b.findViewById(R.id.tv_confirm));
             TestServer.idleUntil(() -> note(all, "没有符合条件的账单"));
         } finally {
-            stubs.server.BillsRoutes.register(server);
+            BillsRoutes.register(server);
         }
     }
 }
