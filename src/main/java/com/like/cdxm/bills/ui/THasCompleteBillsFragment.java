@@ -496,7 +496,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
                 timer.cancel();
             }
         }, 300);

@@ -498,7 +498,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
             @Override
             public void run() {
 
-                AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
                 timer.cancel();
             }
         }, 300);

@@ -455,7 +455,7 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
         timer.schedule(new TimerTask() {
             @Override
             public void run() {//显示软件盘
-                AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
                 timer.cancel();
             }
         }, 300);

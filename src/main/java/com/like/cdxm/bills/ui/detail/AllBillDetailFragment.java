@@ -491,7 +491,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             @Override
             public void run() {
                 //弹出键盘
-                AppKeyBoardMgr.openKeybord(editText, getActivity());
+                AppKeyBoardMgr.openKeybord(editText, editText.getContext());
                 timer.cancel();
 
             }

@@ -444,7 +444,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
                 timer.cancel();
             }
         }, 300);

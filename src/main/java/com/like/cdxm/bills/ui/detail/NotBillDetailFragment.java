@@ -753,7 +753,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         // Timer's own thread, not the main thread; the timer is then cancelled so the thread ends.
         timer.schedule(new TimerTask() {
             public void run() {
-                AppKeyBoardMgr.openKeybord(etIpAddress, getActivity());
+                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
                 timer.cancel();
             }
         }, 300);
