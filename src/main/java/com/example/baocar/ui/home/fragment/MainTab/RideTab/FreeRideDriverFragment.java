@@ -52,7 +52,7 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
      * Request parameters reused for every list call. After initView only "page" changes, and
      * "is_driver" stays 1.
      */
-    private HashMap hashMap;
+    private HashMap listParams;
 
     /**
      * Item whose cancel request is in flight. returnResult removes exactly this object from the
@@ -84,9 +84,9 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
         freeRidePresenter.attachView(this);
         btn_publish.setOnClickListener(this);
 
-        hashMap = new HashMap();
-        hashMap.put("is_driver",1);
-        hashMap.put("page",mStartPage);
+        listParams = new HashMap();
+        listParams.put("is_driver",1);
+        listParams.put("page",mStartPage);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
         // the list keeps what it last showed.
         if(CommonUtils.isLogin(getActivity())){
             mStartPage = 1;
-            hashMap.put("page",mStartPage);
-            freeRidePresenter.loadFreeRideListRequest("tailwind", hashMap);
+            listParams.put("page",mStartPage);
+            freeRidePresenter.loadFreeRideListRequest("tailwind", listParams);
         }
     }
 
@@ -107,21 +107,21 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
 
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         mRecyclerView.setRefreshing(false);
         // 加载更多失败：列表留着，页码退回，下次仍请求这一页
         if(mStartPage > 1){
             mStartPage--;
             mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
-            ToastUtils.showMessageShort(s);
+            ToastUtils.showMessageShort(msg);
             return;
         }
-        toggleShowError(true, s, new View.OnClickListener() {
+        toggleShowError(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleShowLoading(true, null);
@@ -131,7 +131,7 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
     }
 
     @Override
-    public void showException(String s) {
+    public void showException(String msg) {
     }
 
     @Override
@@ -140,7 +140,7 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
     }
 
     @Override
-    public void showLoading(String s) {
+    public void showLoading(String title) {
 
     }
 
@@ -165,58 +165,58 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
         // The page is advanced before the request, so the response is treated as a later page and
         // appended.
         mStartPage++;
-        hashMap.put("page",mStartPage);
-        freeRidePresenter.loadFreeRideListRequest("tailwind", hashMap);
+        listParams.put("page",mStartPage);
+        freeRidePresenter.loadFreeRideListRequest("tailwind", listParams);
         mFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
     }
 
     @Override
     public void onRefresh() {
         mStartPage = 1;
-        hashMap.put("page",mStartPage);
+        listParams.put("page",mStartPage);
         // The indicator is cleared at once; the request still runs and returnFreeRideList clears
         // it again.
         mRecyclerView.setRefreshing(false);
-        freeRidePresenter.loadFreeRideListRequest("tailwind", hashMap);
+        freeRidePresenter.loadFreeRideListRequest("tailwind", listParams);
     }
 
     @Override
-    public void returnFreeRideList(FreeRideOrderBean mFreeRideOrderBean) {
+    public void returnFreeRideList(FreeRideOrderBean freeRideOrderBean) {
         toggleShowLoading(false,null);
         mRecyclerView.setRefreshing(false);
         // Only codes 200 and 400 are handled. Any other code leaves the list and the footer as
         // they were.
-        if(mFreeRideOrderBean.getStatus_code() == 200){
+        if(freeRideOrderBean.getStatus_code() == 200){
             // Page 1 swaps in the new bean, so later removals in returnResult act on this list. An
             // empty page 1 shows the empty message and still hands the empty bean to the adapter.
             if(mStartPage == 1){
-                if(mFreeRideOrderBean.getData().getList().size() == 0){
+                if(freeRideOrderBean.getData().getList().size() == 0){
                     toggleShowEmpty(true,"您还没有发布空车单",null);
                 }
-                this.mFreeRideOrderBean = mFreeRideOrderBean;
+                this.mFreeRideOrderBean = freeRideOrderBean;
                 mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 freeRideListAdapter.setData(this.mFreeRideOrderBean);
                 freeRideListAdapter.notifyDataSetChanged();
             }else {
                 // An empty later page marks the end of the list; any other ends the loading state.
-                if(mFreeRideOrderBean.getData().getList().size() == 0){
+                if(freeRideOrderBean.getData().getList().size() == 0){
                     mFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                 }else {
                     mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 }
-                freeRideListAdapter.addData(mFreeRideOrderBean.getData().getList());
+                freeRideListAdapter.addData(freeRideOrderBean.getData().getList());
             }
-        }else if(mFreeRideOrderBean.getStatus_code() == 400){
+        }else if(freeRideOrderBean.getStatus_code() == 400){
             // A 400 shows the server message only when no data payload came with it.
-            if(mFreeRideOrderBean.getData() == null){
-                ToastUtils.showMessageLong(mFreeRideOrderBean.getMessage());
+            if(freeRideOrderBean.getData() == null){
+                ToastUtils.showMessageLong(freeRideOrderBean.getMessage());
             }
         }
     }
 
     @Override
-    public void returnResult(BaseResult mBaseResult) {
-        if(mBaseResult.getStatus_code() == 200){
+    public void returnResult(BaseResult baseResult) {
+        if(baseResult.getStatus_code() == 200){
             // Removal relies on currentRiderOrderBean being an element of the list the adapter
             // holds, which holds while page 1 replaced the bean and later pages were appended to
             // it.
@@ -233,13 +233,13 @@ public class FreeRideDriverFragment extends BaseFragment implements OnRefreshLis
     }
 
     @Override
-    public void OnButtonClick(View view, int position, FreeRideOrderBean.List mFreeRideOrderBean) {
+    public void OnButtonClick(View view, int position, FreeRideOrderBean.List item) {
         // The item is stored before the request so the result can be matched to it. A second tap
         // before the reply overwrites it, and only the latest item is removed.
-        currentRiderOrderBean = mFreeRideOrderBean;
+        currentRiderOrderBean = item;
         HashMap map = new HashMap();
         // Cancel is keyed by the order's tailwind_num, not by the list position.
-        map.put("tailwind_num",mFreeRideOrderBean.getOrder_info().getTailwind_num());
+        map.put("tailwind_num",item.getOrder_info().getTailwind_num());
         freeRidePresenter.freeRideRequest("cancel",map);
     }
 }
