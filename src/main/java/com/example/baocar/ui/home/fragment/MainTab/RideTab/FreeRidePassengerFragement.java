@@ -63,7 +63,7 @@ public class FreeRidePassengerFragement extends BaseFragment implements OnRefres
     /**
      * 列表请求参数：is_driver 为 0，筛选的出发/目的城市为空表示不限
      */
-    private HashMap hashMap;
+    private HashMap listParams;
 
     @Override
     protected int getLayoutResource() {
@@ -82,12 +82,12 @@ public class FreeRidePassengerFragement extends BaseFragment implements OnRefres
         freeRidePresenter = new FreeRidePresenterImpl();
         freeRidePresenter.attachView(this);
 
-        hashMap = new HashMap();
-        hashMap.put("is_driver", 0);
-        hashMap.put("start_city", "");
-        hashMap.put("end_city", "");
-        tv_start_city.setText((String) hashMap.get("start_city"));
-        tv_end_city.setText((String) hashMap.get("end_city"));
+        listParams = new HashMap();
+        listParams.put("is_driver", 0);
+        listParams.put("start_city", "");
+        listParams.put("end_city", "");
+        tv_start_city.setText((String) listParams.get("start_city"));
+        tv_end_city.setText((String) listParams.get("end_city"));
         // 进入即刷新第一页
         mRecyclerView.setRefreshing(true);
     }
@@ -98,21 +98,21 @@ public class FreeRidePassengerFragement extends BaseFragment implements OnRefres
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
 
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         mRecyclerView.setRefreshing(false);
         // 加载更多失败：列表留着，页码退回，下次仍请求这一页
         if (mStartPage > 1) {
             mStartPage--;
             mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
-            ToastUtils.showMessageShort(s);
+            ToastUtils.showMessageShort(msg);
             return;
         }
-        toggleShowError(true, s, new View.OnClickListener() {
+        toggleShowError(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleShowLoading(true, null);
@@ -122,7 +122,7 @@ public class FreeRidePassengerFragement extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void showException(String s) {
+    public void showException(String msg) {
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FreeRidePassengerFragement extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void showLoading(String s) {
+    public void showLoading(String title) {
     }
 
     @Override
@@ -142,16 +142,16 @@ public class FreeRidePassengerFragement extends BaseFragment implements OnRefres
         // 加载中或已到底（底部可见）时不再翻页
         if (mFooterView.getVisibility() == View.VISIBLE) return;
         mStartPage++;
-        hashMap.put("page", mStartPage);
-        freeRidePresenter.loadFreeRideListRequest("tailwind", hashMap);
+        listParams.put("page", mStartPage);
+        freeRidePresenter.loadFreeRideListRequest("tailwind", listParams);
         mFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
     }
 
     @Override
     public void onRefresh() {
         mStartPage = 1;
-        hashMap.put("page", mStartPage);
-        freeRidePresenter.loadFreeRideListRequest("tailwind", hashMap);
+        listParams.put("page", mStartPage);
+        freeRidePresenter.loadFreeRideListRequest("tailwind", listParams);
     }
 
     @Override
