@@ -37,7 +37,7 @@ public class JourneyDriverFragment extends BaseFragment {
     private NotEvaluatedOrderFragment notEvaluatedOrderFragment;
     private CompleteOrderFragment completeOrderFragment;
     private GettingOrderFragment gettingOrderFragment;
-    private HasGrabOrdersFragment grobOrdersFragement;
+    private HasGrabOrdersFragment hasGrabOrdersFragment;
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
@@ -45,8 +45,8 @@ public class JourneyDriverFragment extends BaseFragment {
         // are needed because putFragment throws for a fragment the manager does not hold.
         super.onSaveInstanceState(outState);
         FragmentManager fm = getChildFragmentManager();
-        if(grobOrdersFragement.isAdded()){
-            fm.putFragment(outState,"grobOrdersFragement",grobOrdersFragement);
+        if(hasGrabOrdersFragment.isAdded()){
+            fm.putFragment(outState,"grobOrdersFragement",hasGrabOrdersFragment);
         }
 
         if(gettingOrderFragment.isAdded()){
@@ -70,11 +70,11 @@ public class JourneyDriverFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initFragment(savedInstanceState);
-        String[] images_type = this.getResources().getStringArray(R.array.journey_driver_types);
+        String[] titles = this.getResources().getStringArray(R.array.journey_driver_types);
         // The limit equals the tab count, so all four pages stay alive while swiping and none is
         // destroyed.
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(),Arrays.asList(images_type),mFragmentList));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(),Arrays.asList(titles),mFragmentList));
         mSmartTabLayout.setViewPager(mViewPager);
         mSmartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -89,7 +89,7 @@ public class JourneyDriverFragment extends BaseFragment {
                 // follow the list order.
                 switch (position){
                     case 0:
-                        grobOrdersFragement = (HasGrabOrdersFragment) mViewPager.getAdapter().instantiateItem(mViewPager, position);
+                        hasGrabOrdersFragment = (HasGrabOrdersFragment) mViewPager.getAdapter().instantiateItem(mViewPager, position);
                         break;
                     case 1:
                         gettingOrderFragment = (GettingOrderFragment) mViewPager.getAdapter().instantiateItem(mViewPager, position);
@@ -113,19 +113,19 @@ public class JourneyDriverFragment extends BaseFragment {
     private void initFragment(Bundle savedInstanceState){
         // Restore path: a key missing from the bundle gives null for that field, made anew below.
         if(savedInstanceState != null){
-               grobOrdersFragement = (HasGrabOrdersFragment)getChildFragmentManager().getFragment(savedInstanceState,"grobOrdersFragement");
+               hasGrabOrdersFragment = (HasGrabOrdersFragment)getChildFragmentManager().getFragment(savedInstanceState,"grobOrdersFragement");
                gettingOrderFragment = (GettingOrderFragment)getChildFragmentManager().getFragment(savedInstanceState,"gettingOrderFragment");
                completeOrderFragment = (CompleteOrderFragment)getChildFragmentManager().getFragment(savedInstanceState,"completeOrderFragment");
                notEvaluatedOrderFragment = (NotEvaluatedOrderFragment)getChildFragmentManager().getFragment(savedInstanceState,"notEvaluatedOrderFragment");
         }
-        if(grobOrdersFragement == null) grobOrdersFragement = new HasGrabOrdersFragment();
+        if(hasGrabOrdersFragment == null) hasGrabOrdersFragment = new HasGrabOrdersFragment();
         if(gettingOrderFragment == null) gettingOrderFragment = new GettingOrderFragment();
         if(notEvaluatedOrderFragment == null) notEvaluatedOrderFragment = new NotEvaluatedOrderFragment();
         if(completeOrderFragment == null) completeOrderFragment = new CompleteOrderFragment();
         // Guards against adding the four fragments twice if initView runs again on the same
         // instance.
         if(mFragmentList.size() == 0){
-            mFragmentList.add(grobOrdersFragement);
+            mFragmentList.add(hasGrabOrdersFragment);
             mFragmentList.add(gettingOrderFragment);
             mFragmentList.add(notEvaluatedOrderFragment);
             mFragmentList.add(completeOrderFragment);
@@ -138,21 +138,21 @@ public class JourneyDriverFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
         // When the fragment is hidden, requests registered under "newsDetail" are cancelled. The
         // tag must match the one used at registration.
-        if(!b){
+        if(!isVisible){
             RxDisposeManager.get().cancel("newsDetail");
         }
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
 
     }
 
     @Override
-    public void showException(String s) {
+    public void showException(String msg) {
 
     }
 
@@ -162,7 +162,7 @@ public class JourneyDriverFragment extends BaseFragment {
     }
 
     @Override
-    public void showLoading(String s) {
+    public void showLoading(String title) {
 
     }
 
