@@ -65,9 +65,9 @@ public class GirdViewAdapter extends BaseAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_schedual_child, parent, false);
         ViewHolder viewHolder = new ViewHolder();
         View ll_item_car_day = view.findViewById(R.id.ll_item_car_day);
-        viewHolder.tv_day_time = (TextView) view.findViewById(R.id.tv_day_time);
+        viewHolder.tv_day_time = view.findViewById(R.id.tv_day_time);
         viewHolder.view_day_status = view.findViewById(R.id.view_day_status);
-        viewHolder.tv_coustomer_name = (TextView) view.findViewById(R.id.tv_coustomer_name);
+        viewHolder.tv_coustomer_name = view.findViewById(R.id.tv_coustomer_name);
         final HomeSchedualBean.DataBean.ListBean.DaysBean daysBean = datas.get(position);
         String text = daysBean.getText();
         viewHolder.tv_day_time.setText(text);

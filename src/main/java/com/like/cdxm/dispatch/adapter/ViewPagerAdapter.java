@@ -52,7 +52,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         // Inflated with the application context and no parent. The badge is bound to the title
         // text, so it appears on the tab label.
         View badgeTemp = LayoutInflater.from(CDXMAPPApplication.getContext()).inflate(R.layout.tab_item_custom, null);
-        TextView badgeText = (TextView) badgeTemp.findViewById(R.id.tv_text);
+        TextView badgeText = badgeTemp.findViewById(R.id.tv_text);
         badgeText.setText(fragments.get(position).getArguments().getString("title"));
         QBadgeView badgeViewSend = new QBadgeView(CDXMAPPApplication.getContext());
         badgeViewSend.bindTarget(badgeText);

@@ -1023,8 +1023,8 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
     private void showSendResultNote(String message) {
         View view = View.inflate(this, R.layout.popview_sendtasknote, null);
         CustomDialog customDialog = new CustomDialog(this, view, Gravity.CENTER);
-        TextView tvErrorMsg = (TextView) view.findViewById(R.id.tv_error_msg);
-        TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tvErrorMsg = view.findViewById(R.id.tv_error_msg);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
         tvErrorMsg.setText(message);
         tvSure.setOnClickListener(view1 -> customDialog.dismissDialog());
         customDialog.show();

@@ -2208,10 +2208,10 @@ public class AddTaskActivity extends BaseActivity implements
 		View mPopAddCar = View.inflate(this, R.layout.popview_sendtasknote, null);
 		final CustomDialog mTaskAddCarDig = new CustomDialog(this, mPopAddCar,
 				Gravity.CENTER);
-		tvMessage = (TextView) mPopAddCar.findViewById(R.id.tv_error_msg);
+		tvMessage = mPopAddCar.findViewById(R.id.tv_error_msg);
 		tvMessage.setText(msg);
 
-		TextView tv_sure = (TextView) mPopAddCar.findViewById(R.id.tv_sure);
+		TextView tv_sure = mPopAddCar.findViewById(R.id.tv_sure);
 		tv_sure.setOnClickListener(v -> {
 			//确认按钮
 			mTaskAddCarDig.dismissDialog();
@@ -2860,8 +2860,8 @@ public class AddTaskActivity extends BaseActivity implements
 								List<String> nativeImgUrls = new ArrayList<>();
 								Map<String, String> data = billImgCallBackResultBean.getData();
 								for (String key : data.keySet()) {
-									LogUtil.e("img_url-----", (String) data.get(key));
-									nativeImgUrls.add((String) data.get(key));
+									LogUtil.e("img_url-----", data.get(key));
+									nativeImgUrls.add(data.get(key));
 								}
 
 								rlConIMG.setVisibility(View.VISIBLE);

@@ -750,7 +750,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                     holder.setText(R.id.tv_real_time, realTravelsBean.getPractical_travel_at());
                     String travelContent = realTravelsBean.getTravel_content();
                     holder.setText(R.id.tv_travel, TextUtils.isEmpty(travelContent) ? "无" : travelContent);
-                    RecyclerView rvList = (RecyclerView) holder.getView(R.id.rv_list);
+                    RecyclerView rvList = holder.getView(R.id.rv_list);
                     // The nested list is filled only when definable fields exist. The text and
                     // image delegates pick the row type for each field.
                     if (realTravelsBean.getDefinable_fields() != null && realTravelsBean.getDefinable_fields().size() > 0) {
