@@ -54,8 +54,8 @@ public class SendOrMotifyModelImpl implements ISendOrMotifyModel {
                 .loadOrderInfo(map)
                 .map(new Function<TaskOrderInfoBean, TaskOrderInfoBean>() {
                     @Override
-                    public TaskOrderInfoBean apply(TaskOrderInfoBean sendOrderResultBean) throws Exception {
-                        return sendOrderResultBean;
+                    public TaskOrderInfoBean apply(TaskOrderInfoBean taskOrderInfoBean) throws Exception {
+                        return taskOrderInfoBean;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);
@@ -68,8 +68,8 @@ public class SendOrMotifyModelImpl implements ISendOrMotifyModel {
                 .loadSavedOrderInfo(map)
                 .map(new Function<TaskOrderInfoBean, TaskOrderInfoBean>() {
                     @Override
-                    public TaskOrderInfoBean apply(TaskOrderInfoBean sendOrderResultBean) throws Exception {
-                        return sendOrderResultBean;
+                    public TaskOrderInfoBean apply(TaskOrderInfoBean taskOrderInfoBean) throws Exception {
+                        return taskOrderInfoBean;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);

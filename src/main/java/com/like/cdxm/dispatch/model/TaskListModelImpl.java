@@ -22,8 +22,8 @@ public class TaskListModelImpl implements ITaskListModel {
                 .carCustomerJourneyList(map)
                 .map(new Function<CarSchedualListBean, CarSchedualListBean>() {
                     @Override
-                    public CarSchedualListBean apply(CarSchedualListBean car_customer_list_item_bean) throws Exception {
-                        return car_customer_list_item_bean;
+                    public CarSchedualListBean apply(CarSchedualListBean carSchedualListBean) throws Exception {
+                        return carSchedualListBean;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);

@@ -28,11 +28,11 @@ public class SendOrMotifyPresenterImpl implements ISendOrMotifyPresenter{
     }
 
     @Override
-    public void saveOrderRequest(HashMap<String, Object> requestfinished) {
+    public void saveOrderRequest(HashMap<String, Object> map) {
         // Passing false makes the dialog non-cancelable, so the screen stays blocked until the
         // request ends. It is closed only in onNext or onError, never in onComplete.
         LoadingDialog.showDialogForLoading(addTaskActivity, "请求中...", false);
-        sendOrMotifyModel.saveOrder(requestfinished)
+        sendOrMotifyModel.saveOrder(map)
         .subscribe(new Observer<BaseResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -65,9 +65,9 @@ public class SendOrMotifyPresenterImpl implements ISendOrMotifyPresenter{
      * returnSendOrMotifyBean instead of a BaseResult.
      */
     @Override
-    public void sendOrMotifyRequest(HashMap<String, Object> requestfinished) {
+    public void sendOrMotifyRequest(HashMap<String, Object> map) {
         LoadingDialog.showDialogForLoading(addTaskActivity, "请求中...", false);
-        sendOrMotifyModel.sendOrMotify(requestfinished)
+        sendOrMotifyModel.sendOrMotify(map)
         .subscribe(new Observer<SendOrderResultBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -75,9 +75,9 @@ public class SendOrMotifyPresenterImpl implements ISendOrMotifyPresenter{
             }
 
             @Override
-            public void onNext(SendOrderResultBean sendOderResultBean) {
+            public void onNext(SendOrderResultBean sendOrderResultBean) {
                 LoadingDialog.cancelDialogForLoading();
-                addTaskActivity.returnSendOrMotifyBean(sendOderResultBean);
+                addTaskActivity.returnSendOrMotifyBean(sendOrderResultBean);
             }
 
             @Override
@@ -94,11 +94,11 @@ public class SendOrMotifyPresenterImpl implements ISendOrMotifyPresenter{
     }
 
     @Override
-    public void loadOrderInfo(HashMap<String, String> requestfinished) {
+    public void loadOrderInfo(HashMap<String, String> map) {
         LoadingDialog.showDialogForLoading(addTaskActivity, "请求中...", false);
         // Goes to the model's loadOrderInfo. The result reaches the same activity callback as
         // loadSavedOrderInfo.
-        sendOrMotifyModel.loadOrderInfo(requestfinished)
+        sendOrMotifyModel.loadOrderInfo(map)
                 .subscribe(new Observer<TaskOrderInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -129,9 +129,9 @@ public class SendOrMotifyPresenterImpl implements ISendOrMotifyPresenter{
      * returnOrderInfoBean, so that callback cannot tell which request answered.
      */
     @Override
-    public void loadSavedOrderInfo(HashMap<String, String> requestfinished) {
+    public void loadSavedOrderInfo(HashMap<String, String> map) {
         LoadingDialog.showDialogForLoading(addTaskActivity, "请求中...", false);
-        sendOrMotifyModel.loadSavedOrderInfo(requestfinished)
+        sendOrMotifyModel.loadSavedOrderInfo(map)
                 .subscribe(new Observer<TaskOrderInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -30,8 +30,8 @@ public class TaskListPresenterImpl implements ITaskListPresenter {
     }
 
     @Override
-    public void loadCarSchedualListRequest(final int requestType, HashMap<String, String> requestfinished) {
-        carSchedualListModel.carSchedualList(requestfinished)
+    public void loadCarSchedualListRequest(final int requestType, HashMap<String, String> map) {
+        carSchedualListModel.carSchedualList(map)
         .subscribe(new Observer<CarSchedualListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -61,11 +61,11 @@ public class TaskListPresenterImpl implements ITaskListPresenter {
     }
 
     @Override
-    public void loadCarCDMSList(HashMap<String, String> requestfinished) {
+    public void loadCarCDMSList(HashMap<String, String> map) {
         // Passing true lets the user dismiss this dialog, unlike the dialogs in
         // SendOrMotifyPresenterImpl.
         LoadingDialog.showDialogForLoading(taskFragment.getActivity(), "请求中...", true);
-        carListCDMSModel.loadCarCDMSListBean(requestfinished)
+        carListCDMSModel.loadCarCDMSListBean(map)
         .subscribe(new Observer<CarListCDMSBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -93,9 +93,9 @@ public class TaskListPresenterImpl implements ITaskListPresenter {
     }
 
     @Override
-    public void finishTask(HashMap<String, String> requestfinished) {
+    public void finishTask(HashMap<String, String> map) {
         LoadingDialog.showDialogForLoading(taskFragment.getActivity(), "请求中...", true);
-        carListCDMSModel.finishTask(requestfinished)
+        carListCDMSModel.finishTask(map)
         .subscribe(new Observer<BaseResult>() {
             @Override
             public void onSubscribe(Disposable d) {
