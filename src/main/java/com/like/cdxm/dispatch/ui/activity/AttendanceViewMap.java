@@ -29,6 +29,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.AlphaAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
@@ -348,7 +349,7 @@ public class AttendanceViewMap extends Activity implements
 	@Override
 	public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 		// Only results with code 1000, the search services' success code, are used.
-		if (rCode == 1000) {
+		if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 			if (result != null && result.getRegeocodeAddress() != null
 					&& result.getRegeocodeAddress().getFormatAddress() != null) {
 				addressName = result.getRegeocodeAddress().getFormatAddress();
@@ -370,7 +371,7 @@ public class AttendanceViewMap extends Activity implements
 		if (mGPSMarker != null) jumpPoint(mGPSMarker);
 
 		iVloading.setVisibility(View.GONE);
-		if (resultCode == 1000) {
+		if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
 			if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
 				LogUtil.e("搜索的code为====" + resultCode + ", result数量==" + poiResult.getPois().size());
 				// Each getAddress replaces query, so results from an earlier, slower search fail

@@ -24,6 +24,7 @@ import com.example.baocar.widget.ClearEditText;
 import com.like.cdxm.R;
 import com.like.cdxm.dispatch.bean.FliterBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -220,7 +221,7 @@ public class FliterActivity extends BaseActivity implements View.OnClickListener
                 .maxSelectNum(10)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false) // 是否可播放音频
