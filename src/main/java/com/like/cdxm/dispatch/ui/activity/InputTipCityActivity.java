@@ -119,16 +119,16 @@ public class InputTipCityActivity extends BaseActivity implements TextWatcher, I
             search_list.setAdapter(searchAdapter);
             search_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     CityLatlngEvent latlng = new CityLatlngEvent();
-                    latlng.setTravel_from_place(searchList.get(i).get("address"));
-                    latlng.setTravel_from_place_name(searchList.get(i).get("name"));
+                    latlng.setTravel_from_place(searchList.get(position).get("address"));
+                    latlng.setTravel_from_place_name(searchList.get(position).get("name"));
                     // For row 0, tipList.get(-1) throws and the coordinate falls back to an empty
                     // string. A tip whose point is null ends the same way through the
                     // NullPointerException.
                     try {
                         // 第0项是输入的关键字本身，其后各项与tipList错开一位
-                        latlng.setTravel_from_lnglat(tipList.get(i - 1).getPoint().toString());
+                        latlng.setTravel_from_lnglat(tipList.get(position - 1).getPoint().toString());
                     } catch (Exception e) {
                         latlng.setTravel_from_lnglat("");
                     }

@@ -73,9 +73,9 @@ public class SendOrderDialogFragment extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Returning false keeps the default key handling after the dismiss.
-                if (i == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     getDialog().dismiss();
                 }
                 return false;
@@ -135,8 +135,8 @@ public class SendOrderDialogFragment extends DialogFragment {
         });
         rb_notify5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     // Checking rb_notify5 opens the picker. Unchecking hides tvTime, so a time
                     // picked earlier no longer passes the type 5 check.
                     new DateBuilder.Builder()
@@ -243,11 +243,11 @@ public class SendOrderDialogFragment extends DialogFragment {
         this.iClickNotifyCallBack = iClickNotifyCallBack;
     }
     /**
-     * notify_time carries the notify type from 1 to 5. time is the picked text for type 5 and ""
+     * notify_type is the notify type from 1 to 5. time is the picked text for type 5 and ""
      * otherwise.
      */
     public interface IClickNotifyCallBack{
         //time 通知时间有则传无则 不传
-        void callNotifyback( int notify_time,String time);
+        void callNotifyback( int notify_type,String time);
     }
 }
