@@ -116,7 +116,7 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
         initSmartRv();
         // The first load always starts from page 1.
         currentPage = 1;
-        loadNetData(getParams_2());
+        loadNetData(getRequestParams());
     }
 
     private void initSmartRv() {
@@ -147,7 +147,7 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
 
     private void refresh() {
         currentPage = 1;
-        loadNetData(getParams_2());
+        loadNetData(getRequestParams());
     }
 
     /**
@@ -155,7 +155,7 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
      *
      * @return
      */
-    private HashMap<String, String> getParams_2() {
+    private HashMap<String, String> getRequestParams() {
         // One map is reused for every request. Each call overwrites customer_id and page, so it
         // always carries the current page.
         if (mParams == null) {
@@ -177,7 +177,7 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
         } else {
             // Clears a "no more data" state left by an earlier pull past the last page.
             mFooterView.setNoMoreData(false);
-            loadNetData(getParams_2());
+            loadNetData(getRequestParams());
         }
     }
 
@@ -221,8 +221,8 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
                 .getOperators(params)
                 .map(new Function<OperatorsListBean, OperatorsListBean>() {
                     @Override
-                    public OperatorsListBean apply(OperatorsListBean shuttleList) throws Exception {
-                        return shuttleList;
+                    public OperatorsListBean apply(OperatorsListBean operatorsListBean) throws Exception {
+                        return operatorsListBean;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer)// 线程调度
@@ -233,15 +233,15 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(OperatorsListBean shuttleList) {
-                        LogUtil.e(TAG, GsonUtil.GsonString(shuttleList));
+                    public void onNext(OperatorsListBean operatorsListBean) {
+                        LogUtil.e(TAG, GsonUtil.GsonString(operatorsListBean));
                         // Only status_code 200 counts as success. Anything else shows the server's
                         // message on the error page.
-                        if (shuttleList.getStatus_code() == 200) {
-                            List<OperatorsListBean.DataBean.ListBean> listBeanList = shuttleList.getData().getList();
+                        if (operatorsListBean.getStatus_code() == 200) {
+                            List<OperatorsListBean.DataBean.ListBean> listBeanList = operatorsListBean.getData().getList();
                             // The server's total page count becomes the limit that loadMore
                             // checks.
-                            maxPages = shuttleList.getData().getPages();// 获取总页数
+                            maxPages = operatorsListBean.getData().getPages();// 获取总页数
                             if (listBeanList != null && listBeanList.size() > 0) {
                                 showContent(listBeanList);
                             } else {
@@ -255,7 +255,7 @@ public class OperatorAddTaskChooseActivity extends BaseActivity {
                                 commonAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            showErrorPage(shuttleList.getMessage());
+                            showErrorPage(operatorsListBean.getMessage());
                         }
                     }
 

@@ -80,7 +80,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
     private final static String TAG = "OrderDetailCDZSActivity";
 
     /**
-     * Opens the detail for a saved, unpublished order. Without an order_id extra, getParams_2
+     * Opens the detail for a saved, unpublished order. Without an order_id extra, getRequestParams
      * sends unpublished_order_id and the share button stays hidden.
      */
     public static void intentUnReleaseTo(Context context, String id) {
@@ -280,11 +280,11 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
         orderDetailPresenter = new OrderDetailPresenterImpl(this);
         toggleShowLoading(true, "请求中...");
         // An empty unpublished id means a published order is loaded with loadOrderInfo. Otherwise
-        // the saved draft is loaded with loadSavedOrderInfo. Both use the map from getParams_2.
+        // the saved draft is loaded with loadSavedOrderInfo. Both use the map from getRequestParams.
         if (TextUtils.isEmpty(unpublished_order_id)) {
-            orderDetailPresenter.loadOrderInfo(getParams_2());
+            orderDetailPresenter.loadOrderInfo(getRequestParams());
         } else {
-            orderDetailPresenter.loadSavedOrderInfo(getParams_2());
+            orderDetailPresenter.loadSavedOrderInfo(getRequestParams());
         }
     }
 
@@ -294,7 +294,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
      * order_id is present it becomes the key; otherwise unpublished_order_id is sent, which is how
      * a launch from intentUnReleaseTo is told apart.
      */
-    private HashMap<String, String> getParams_2() {
+    private HashMap<String, String> getRequestParams() {
         order_id = getIntent().getStringExtra("order_id");
         customer_id = getIntent().getStringExtra("customer_id");
         if (mParams == null) {
@@ -386,8 +386,8 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
             orderDetailPresenter = new OrderDetailPresenterImpl(this);
         }
         LoadingDialog.showDialogForLoading(this);
-        if (TextUtils.isEmpty(unpublished_order_id)) orderDetailPresenter.loadOrderInfo(getParams_2());
-        else orderDetailPresenter.loadSavedOrderInfo(getParams_2());
+        if (TextUtils.isEmpty(unpublished_order_id)) orderDetailPresenter.loadOrderInfo(getRequestParams());
+        else orderDetailPresenter.loadSavedOrderInfo(getRequestParams());
     }
 
 
@@ -536,8 +536,8 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                 @Override
                 public void onClick(View v) {
                     toggleShowLoading(true, "请求中...");
-                    if (TextUtils.isEmpty(unpublished_order_id)) orderDetailPresenter.loadOrderInfo(getParams_2());
-                    else orderDetailPresenter.loadSavedOrderInfo(getParams_2());
+                    if (TextUtils.isEmpty(unpublished_order_id)) orderDetailPresenter.loadOrderInfo(getRequestParams());
+                    else orderDetailPresenter.loadSavedOrderInfo(getRequestParams());
                 }
             });
         }
@@ -1379,7 +1379,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                 finishTask();
                 break;
             case R.id.tvMotifyConfirmPayment:
-                // Uses order_id as last read from the intent in getParams_2.
+                // Uses order_id as last read from the intent in getRequestParams.
                 ConfirmPaymentActivity.intentTo(this, order_id);
                 break;
             default:
