@@ -565,10 +565,10 @@ public class AddTaskActivity extends BaseActivity implements
 			case R.id.iv_select_connect:
 			case R.id.et_custome_company:
 				//跳转到选择客户列表
-				Intent intent3 = new Intent(this, CustomerListActivity.class);
+				Intent intent = new Intent(this, CustomerListActivity.class);
 				// The chosen customer comes back as a CustomerList.DataBean.ListChar event.
-				intent3.putExtra("type", 1);
-				startActivity(intent3);
+				intent.putExtra("type", 1);
+				startActivity(intent);
 				break;
 			case R.id.et_custome_name1:
 			case R.id.et_custome_phone1:
@@ -1063,8 +1063,8 @@ public class AddTaskActivity extends BaseActivity implements
 				Date date = new Date();
 				String time = sdfYMD.format(date);
 				Date todayDate = sdfYMD.parse(time);
-				int i = startDate.compareTo(todayDate);
-				if (i == -1) {
+				int compare = startDate.compareTo(todayDate);
+				if (compare == -1) {
 					//早于今天,不弹通知方式选择直接发送
 					params.put("notify_type", "4");
 					sendOrder();
@@ -1827,8 +1827,8 @@ public class AddTaskActivity extends BaseActivity implements
 				Date travelBeginAtDate = sdfYMD.parse(travel_begin_at);//yyyy-MM-dd
 				Date travelEndAtDate = sdfYMD.parse(travel_end_at);//yyyy-MM-dd
 
-				int i = compareDate(travelBeginAtDate, travelEndAtDate);
-				if (i == 2) {
+				int compare = compareDate(travelBeginAtDate, travelEndAtDate);
+				if (compare == 2) {
 					//开始晚于结束
 					ToastUtils.showMessageShort("用车时间不能晚于结束时间");
 					return;
@@ -2163,15 +2163,15 @@ public class AddTaskActivity extends BaseActivity implements
 	public void onMessageEvent(EventChooseCustomerBean mEventChooseCustomerBean) {
 		LogUtil.e(TAG, "eventListCharBean:" + GsonUtil.GsonString(mEventChooseCustomerBean));
 		if (mEventChooseCustomerBean != null) {
-			int position1 = mEventChooseCustomerBean.getPosition();
+			int position = mEventChooseCustomerBean.getPosition();
 			// -1 marks a failed pick. Any other value is a row index captured when the driver list
 			// was opened, and that row must still exist.
-			if (position1 == -1) {
+			if (position == -1) {
 				ToastUtils.showMessageShort("选择失败");
 			} else {
 				if (mEventChooseCustomerBean.isMainDriver()) {
 					//填到主司机中
-					OrderCarsBean orderCarsBean = carBeanLists.get(position1);
+					OrderCarsBean orderCarsBean = carBeanLists.get(position);
 					orderCarsBean.setDriver_id(mEventChooseCustomerBean.getDriver_id());
 					orderCarsBean.setDriver_name(mEventChooseCustomerBean.getDriver_name());
 					orderCarsBean.setDriver_mobile(mEventChooseCustomerBean.getDriver_mobile());
@@ -2181,10 +2181,10 @@ public class AddTaskActivity extends BaseActivity implements
 					drivers.setDriver_id(mEventChooseCustomerBean.getDriver_id());
 					drivers.setDriver_name(mEventChooseCustomerBean.getDriver_name());
 					drivers.setDriver_mobile(mEventChooseCustomerBean.getDriver_mobile());
-					List<OrderCarsBean.Drivers> vice_drivers = carBeanLists.get(position1).getVice_drivers();
+					List<OrderCarsBean.Drivers> vice_drivers = carBeanLists.get(position).getVice_drivers();
 					if (vice_drivers == null) {
 						vice_drivers = new ArrayList<>();
-						carBeanLists.get(position1).setVice_drivers(vice_drivers);
+						carBeanLists.get(position).setVice_drivers(vice_drivers);
 					}
 					// Appends, so picking the same driver twice adds two entries.
 					vice_drivers.add(drivers);
@@ -2272,19 +2272,19 @@ public class AddTaskActivity extends BaseActivity implements
 					// both the picked field and the end field.
 					if (!TextUtils.isEmpty(old) && view.getId() == R.id.tv_choose_time) {
 						//不为空需要对比
-						int i = date2.compareTo(sdfYMD.parse(old));
-						if (i == 1) {
+						int compare = date2.compareTo(sdfYMD.parse(old));
+						if (compare == 1) {
 							//晚了清空结束时间,并选择
 							tvReturnTime.setText("");
-							TextView viewById = (TextView) view;
-							viewById.setText(date1);
+							TextView textView = (TextView) view;
+							textView.setText(date1);
 						} else {
-							TextView viewById = (TextView) view;
-							viewById.setText(date1);
+							TextView textView = (TextView) view;
+							textView.setText(date1);
 						}
 					} else {
-						TextView viewById = (TextView) view;
-						viewById.setText(date1);
+						TextView textView = (TextView) view;
+						textView.setText(date1);
 						tvReturnTime.setText(date1);
 					}
 				} catch (ParseException e) {
@@ -2373,32 +2373,32 @@ public class AddTaskActivity extends BaseActivity implements
 
 					if (!TextUtils.isEmpty(old) && view.getId() == R.id.tv_choose_time) {
 						//不为空需要对比
-						int i = date2.compareTo(sdfYMDHm.parse(old));
-						if (i == 1) {
+						int compare = date2.compareTo(sdfYMDHm.parse(old));
+						if (compare == 1) {
 							//晚了清空结束时间,并选择
 							tvReturnTime.setText("");
-							TextView viewById = (TextView) view;
-							viewById.setText(date1);
+							TextView textView = (TextView) view;
+							textView.setText(date1);
 						} else {
-							TextView viewById = (TextView) view;
-							viewById.setText(date1);
+							TextView textView = (TextView) view;
+							textView.setText(date1);
 						}
 					} else {
 						if (!TextUtils.isEmpty(oldChooseTime) && view.getId() == R.id.tv_return_time) {
-							int i = date2.compareTo(sdfYMDHm.parse(oldChooseTime));
-							if (i == -1) {
+							int compare = date2.compareTo(sdfYMDHm.parse(oldChooseTime));
+							if (compare == -1) {
 								//结束时间早于开始时间，需要重新选择
 								ToastUtils.showMessageShort("结束时间需大于开始时间!");
-								TextView viewById = (TextView) view;
-								viewById.setText("");
+								TextView textView = (TextView) view;
+								textView.setText("");
 							} else {
-								TextView viewById = (TextView) view;
-								viewById.setText(date1);
+								TextView textView = (TextView) view;
+								textView.setText(date1);
 							}
 
 						} else {
-							TextView viewById = (TextView) view;
-							viewById.setText(date1);
+							TextView textView = (TextView) view;
+							textView.setText(date1);
 						}
 					}
 				} catch (ParseException e) {
@@ -2751,10 +2751,10 @@ public class AddTaskActivity extends BaseActivity implements
 				secondTime = secondTime + Integer.valueOf(secondMM);
 			}
 
-			int i = fristTime - secondTime;
-			if (i > 0) isBigThenSec = 1;
-			if (i < 0) isBigThenSec = 2;
-			if (i == 0) isBigThenSec = 3;
+			int difference = fristTime - secondTime;
+			if (difference > 0) isBigThenSec = 1;
+			if (difference < 0) isBigThenSec = 2;
+			if (difference == 0) isBigThenSec = 3;
 
 			return isBigThenSec;
 		} catch (NumberFormatException e) {
@@ -2902,8 +2902,8 @@ public class AddTaskActivity extends BaseActivity implements
 	public void updatePrice() {
 		int price = 0;
 
-		for (int i1 = 0; i1 < carBeanLists.size(); i1++) {
-			String car_revenue_money = carBeanLists.get(i1).getCar_revenue_money();
+		for (int i = 0; i < carBeanLists.size(); i++) {
+			String car_revenue_money = carBeanLists.get(i).getCar_revenue_money();
 			if (!TextUtils.isEmpty(car_revenue_money)) {
 				try {
 					float newPrice = price + Float.valueOf(car_revenue_money);
