@@ -198,8 +198,7 @@ public class AddTaskActivity extends BaseActivity implements
 
 
 	/**
-	 * Equal to the literal passed to forResult and checked in onActivityResult; all three must
-	 * change together.
+	 * The gallery's request code, passed to forResult and checked in onActivityResult.
 	 */
 	private static final int REQUESTCODE = 156;
 	private static final int REQUEST_CODE_CHOOSECAR = 1;
@@ -2767,7 +2766,7 @@ public class AddTaskActivity extends BaseActivity implements
 
 	/**
 	 * Each call clears the previous selection, so the gallery opens with nothing preselected. The
-	 * request code 156 must match the check in onActivityResult.
+	 * request code REQUESTCODE must match the check in onActivityResult.
 	 */
 	public void startSelectPic(int needCount) {
 		mMediaList.clear();
@@ -2804,7 +2803,7 @@ public class AddTaskActivity extends BaseActivity implements
 				.cropCompressQuality(90)// 裁剪压缩质量
 				.minimumCompressSize(100)// 小于100kb的图片不压缩
 				.synOrAsy(true)//开启同步/异步压缩
-				.forResult(156);//结果回调onActivityResult code
+				.forResult(REQUESTCODE);//结果回调onActivityResult code
 	}
 
 
@@ -2812,7 +2811,7 @@ public class AddTaskActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only the gallery request is handled here.
-		if (requestCode == 156) {
+		if (requestCode == REQUESTCODE) {
 			mMediaList = PictureSelector.obtainMultipleResult(data);
 			uploadPics();
 		}
