@@ -362,8 +362,7 @@ public class AddTaskActivity extends BaseActivity implements
 			orderCarsBean1.setEnd_at_date(mDate);
 
 			//用来接收司机id
-			Intent mintent = getIntent();
-			HomeSchedualBean.DataBean.ListBean.CarInfoBean carInfo = (HomeSchedualBean.DataBean.ListBean.CarInfoBean) mintent.getSerializableExtra("car_info");
+			HomeSchedualBean.DataBean.ListBean.CarInfoBean carInfo = (HomeSchedualBean.DataBean.ListBean.CarInfoBean) getIntent().getSerializableExtra("car_info");
 			if (carInfo != null) {
 				orderCarsBean.setDriver_id(String.valueOf(carInfo.getDriver_id()));
 				orderCarsBean.setDriver_name(carInfo.getDriver_name());
@@ -1127,8 +1126,7 @@ public class AddTaskActivity extends BaseActivity implements
 
 			takeOrderRefreshEvent.setType(11);
 			EventBus.getDefault().post(takeOrderRefreshEvent);
-			SchedualDetailEvent schedualDetailEvent = new SchedualDetailEvent();
-			EventBus.getDefault().post(schedualDetailEvent);
+			EventBus.getDefault().post(new SchedualDetailEvent());
 
 			// Posted only when this task was opened from a to-do item.
 			if (isWaitDealIn) {
@@ -1164,10 +1162,9 @@ public class AddTaskActivity extends BaseActivity implements
 
 			takeOrderRefreshEvent.setType(11);
 			EventBus.getDefault().post(takeOrderRefreshEvent);
-			SchedualDetailEvent schedualDetailEvent = new SchedualDetailEvent();
 
 
-			EventBus.getDefault().post(schedualDetailEvent);
+			EventBus.getDefault().post(new SchedualDetailEvent());
 
 
 			if (isWaitDealIn) {
@@ -1680,22 +1677,19 @@ public class AddTaskActivity extends BaseActivity implements
 					etForeignMoney.addTextChangedListener(new EditTextTextWatcherWrapper() {
 						@Override
 						public void onTextChanged(CharSequence s, int start, int before, int count) {
-							String foreignMoney = s.toString();
-							orderCarsBean.setForeign_money(foreignMoney);
+							orderCarsBean.setForeign_money(s.toString());
 						}
 					});
 					etCarDriver.addTextChangedListener(new EditTextTextWatcherWrapper() {
 						@Override
 						public void onTextChanged(CharSequence s, int start, int before, int count) {
-							String driver_name = s.toString();
-							orderCarsBean.setDriver_name(driver_name);
+							orderCarsBean.setDriver_name(s.toString());
 						}
 					});
 					etDriverPhone.addTextChangedListener(new EditTextTextWatcherWrapper() {
 						@Override
 						public void onTextChanged(CharSequence s, int start, int before, int count) {
-							String driver_mobile = s.toString();
-							orderCarsBean.setDriver_mobile(driver_mobile);
+							orderCarsBean.setDriver_mobile(s.toString());
 						}
 					});
 					ClearEditText etDriverTip = holder.getView(R.id.et_driver_tip);
@@ -1709,24 +1703,21 @@ public class AddTaskActivity extends BaseActivity implements
 					etSourceMoney.addTextChangedListener(new EditTextTextWatcherWrapper() {
 						@Override
 						public void onTextChanged(CharSequence s, int start, int before, int count) {
-							String foreignMoney = s.toString();
-							orderCarsBean.setForeign_money(foreignMoney);
+							orderCarsBean.setForeign_money(s.toString());
 						}
 					});
 
 					etPaymentMoney.addTextChangedListener(new EditTextTextWatcherWrapper() {
 						@Override
 						public void onTextChanged(CharSequence s, int start, int before, int count) {
-							String collectionMoney = s.toString();
-							orderCarsBean.setCollection_money(collectionMoney);
+							orderCarsBean.setCollection_money(s.toString());
 						}
 					});
 
 					etReceipts.addTextChangedListener(new EditTextTextWatcherWrapper() {
 						@Override
 						public void onTextChanged(CharSequence s, int start, int before, int count) {
-							String my_collection_money = s.toString();
-							orderCarsBean.setMy_collection_money(my_collection_money);
+							orderCarsBean.setMy_collection_money(s.toString());
 
 						}
 					});
@@ -1736,8 +1727,7 @@ public class AddTaskActivity extends BaseActivity implements
 					etCarRevenueMoney.addTextChangedListener(new EditTextTextWatcherWrapper() {
 						@Override
 						public void onTextChanged(CharSequence s, int start, int before, int count) {
-							String my_collection_money = s.toString();
-							orderCarsBean.setCar_revenue_money(my_collection_money);
+							orderCarsBean.setCar_revenue_money(s.toString());
 							updatePrice();
 						}
 					});
@@ -1771,7 +1761,7 @@ public class AddTaskActivity extends BaseActivity implements
 	 * the row adapter then hides.
 	 */
 	private CommonAdapter getDriversAdapter(final int index, final List<OrderCarsBean.Drivers> driversList) {
-		CommonAdapter commonAdapter = new CommonAdapter<OrderCarsBean.Drivers>(this, R.layout.item_drivers, driversList) {
+		return new CommonAdapter<OrderCarsBean.Drivers>(this, R.layout.item_drivers, driversList) {
 			@Override
 			protected void convert(ViewHolder holder, OrderCarsBean.Drivers drivers, int position) {
 				// Not recycled, as the car rows: a driver row rebound after a removal would keep
@@ -1792,21 +1782,18 @@ public class AddTaskActivity extends BaseActivity implements
 				etCarDriver.addTextChangedListener(new EditTextTextWatcherWrapper() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
-						String name = s.toString();
-						drivers.setDriver_name(name);
+						drivers.setDriver_name(s.toString());
 
 					}
 				});
 				etDriverPhone.addTextChangedListener(new EditTextTextWatcherWrapper() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
-						String mobile = s.toString();
-						drivers.setDriver_mobile(mobile);
+						drivers.setDriver_mobile(s.toString());
 					}
 				});
 			}
 		};
-		return commonAdapter;
 	}
 
 	/**
@@ -1869,8 +1856,7 @@ public class AddTaskActivity extends BaseActivity implements
 			}
 		} else if (TextUtils.isEmpty(order_id)) {
 			//新增时带上传入的车辆
-			Intent mintent = getIntent();
-			HomeSchedualBean.DataBean.ListBean.CarInfoBean carInfo = (HomeSchedualBean.DataBean.ListBean.CarInfoBean) mintent.getSerializableExtra("car_info");
+			HomeSchedualBean.DataBean.ListBean.CarInfoBean carInfo = (HomeSchedualBean.DataBean.ListBean.CarInfoBean) getIntent().getSerializableExtra("car_info");
 			if (carInfo != null) {
 				CarIdelTimeListBean carIdelTimeListBean = new CarIdelTimeListBean();
 				List<CarIdelTimeListBean.DataBean> dataBeanList = new ArrayList<>();
@@ -1999,8 +1985,7 @@ public class AddTaskActivity extends BaseActivity implements
 			carBeanLists.add(new OrderCarsBean());
 			for (int i = 0; i < data.size(); i++) {
 				if (i != 0) {
-					OrderCarsBean orderCarsBean2 = new OrderCarsBean();
-					carBeanLists.add(orderCarsBean2);
+					carBeanLists.add(new OrderCarsBean());
 				}
 				OrderCarsBean orderCarsBean1 = carBeanLists.get(i);
 				CarIdelTimeListBean.DataBean dataBean = data.get(i);
