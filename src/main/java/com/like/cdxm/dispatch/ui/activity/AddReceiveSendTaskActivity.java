@@ -340,8 +340,8 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
 
         // This also runs when updateView changes the checked button, which keeps the amount
         // field's visibility in step.
-        rgInvoice.setOnCheckedChangeListener((radioGroup, i) -> {
-            if (i == R.id.rb_invoice_need) {
+        rgInvoice.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            if (checkedId == R.id.rb_invoice_need) {
                 cetInvoiceMoney.setVisibility(View.VISIBLE);
             } else {
                 cetInvoiceMoney.setVisibility(View.GONE);
@@ -799,24 +799,24 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
     /**
      * 选择车辆司机
      *
-     * @param eventListCharBean
+     * @param eventChooseCustomerBean
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventChooseCustomerBean eventListCharBean) {
-        LogUtil.e(TAG, "eventListCharBean:" + GsonUtil.GsonString(eventListCharBean));
-        if (eventListCharBean != null) {
-            String driverId = eventListCharBean.getDriver_id();
-            String driverName = eventListCharBean.getDriver_name();
-            String driverMobile = eventListCharBean.getDriver_mobile();
-            int position = eventListCharBean.getPosition();
+    public void onMessageEvent(EventChooseCustomerBean eventChooseCustomerBean) {
+        LogUtil.e(TAG, "eventListCharBean:" + GsonUtil.GsonString(eventChooseCustomerBean));
+        if (eventChooseCustomerBean != null) {
+            String driverId = eventChooseCustomerBean.getDriver_id();
+            String driverName = eventChooseCustomerBean.getDriver_name();
+            String driverMobile = eventChooseCustomerBean.getDriver_mobile();
+            int position = eventChooseCustomerBean.getPosition();
             // Position -1 marks a failed selection.
             if (position == -1) {
                 ToastUtils.showMessageShort("选择失败");
                 return;
             }
-            if (1 == eventListCharBean.getTaskType()) {
+            if (1 == eventChooseCustomerBean.getTaskType()) {
                 //接站
-                if (eventListCharBean.isMainDriver()) {
+                if (eventChooseCustomerBean.isMainDriver()) {
                     OrderCarsBean orderCarsBean = carBeanLists1.get(position);
                     orderCarsBean.setDriver_id(driverId);
                     orderCarsBean.setDriver_name(driverName);
@@ -837,9 +837,9 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                 LogUtil.e(TAG, GsonUtil.GsonString(carBeanLists1));
                 mReceSendAdapter1.notifyItemChanged(position);
 
-            } else if (2 == eventListCharBean.getTaskType()) {
+            } else if (2 == eventChooseCustomerBean.getTaskType()) {
                 //送站
-                if (eventListCharBean.isMainDriver()) {
+                if (eventChooseCustomerBean.isMainDriver()) {
                     OrderCarsBean orderCarsBean = carBeanLists2.get(position);
                     orderCarsBean.setDriver_id(driverId);
                     orderCarsBean.setDriver_name(driverName);
@@ -1026,7 +1026,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
         TextView tvErrorMsg = view.findViewById(R.id.tv_error_msg);
         TextView tvSure = view.findViewById(R.id.tv_sure);
         tvErrorMsg.setText(message);
-        tvSure.setOnClickListener(view1 -> customDialog.dismissDialog());
+        tvSure.setOnClickListener(v -> customDialog.dismissDialog());
         customDialog.show();
     }
 
@@ -1235,30 +1235,30 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                 return;
             }
         }
-        ReceSendCarsBean send_order_cars = new ReceSendCarsBean();
+        ReceSendCarsBean pick_order_cars = new ReceSendCarsBean();
 
         // The picker writes "yyyy-MM-dd HH:mm", so splitting on the space yields date and time.
         // Text without a space leaves the begin fields unset.
         if (!TextUtils.isEmpty(start_time)) {
             if (start_time.contains(" ")) {
                 String[] split = start_time.split(" ");
-                send_order_cars.setBegin_at_date(split[0]);
-                send_order_cars.setBegin_at_time(split[1]);
+                pick_order_cars.setBegin_at_date(split[0]);
+                pick_order_cars.setBegin_at_time(split[1]);
             }
         }
 
         if (!TextUtils.isEmpty(end_time)) {
             if (end_time.contains(" ")) {
                 String[] split = end_time.split(" ");
-                send_order_cars.setEnd_at_date(split[0]);
-                send_order_cars.setEnd_at_time(split[1]);
+                pick_order_cars.setEnd_at_date(split[0]);
+                pick_order_cars.setEnd_at_time(split[1]);
             }
         }
 
         // shuttle_type 1 marks the pick leg and 2 the send leg. They are sent under
         // pick_order_cars and send_order_cars.
-        send_order_cars.setShuttle_type(1);
-        send_order_cars.setDriver_cars(carBeanLists1);
+        pick_order_cars.setShuttle_type(1);
+        pick_order_cars.setDriver_cars(carBeanLists1);
 
         TravelsBean travels = new TravelsBean();
         travels.setTravel_from_place(travel_from_place1);
@@ -1281,7 +1281,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
         if (receiverPathPoints != null && receiverPathPoints.size() > 0) {
             travels.setTravel_pathway(receiverPathPoints);
         }
-        send_order_cars.setTravels(travels);
+        pick_order_cars.setTravels(travels);
 
         String s = GsonUtil.GsonString(carBeanLists1);
         LogUtil.e(TAG, "接站：" + s);
@@ -1386,27 +1386,27 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                 return;
             }
         }
-        ReceSendCarsBean send_order_cars1 = new ReceSendCarsBean();
+        ReceSendCarsBean send_order_cars = new ReceSendCarsBean();
 
         if (!TextUtils.isEmpty(start_time2)) {
             if (start_time2.contains(" ")) {
                 String[] split = start_time2.split(" ");
-                send_order_cars1.setBegin_at_date(split[0]);
-                send_order_cars1.setBegin_at_time(split[1]);
+                send_order_cars.setBegin_at_date(split[0]);
+                send_order_cars.setBegin_at_time(split[1]);
             }
         }
 
         if (!TextUtils.isEmpty(end_time2)) {
             if (end_time2.contains(" ")) {
                 String[] split = end_time2.split(" ");
-                send_order_cars1.setEnd_at_date(split[0]);
-                send_order_cars1.setEnd_at_time(split[1]);
+                send_order_cars.setEnd_at_date(split[0]);
+                send_order_cars.setEnd_at_time(split[1]);
             }
         }
 
 
-        send_order_cars1.setShuttle_type(2);
-        send_order_cars1.setDriver_cars(carBeanLists2);
+        send_order_cars.setShuttle_type(2);
+        send_order_cars.setDriver_cars(carBeanLists2);
         TravelsBean travels1 = new TravelsBean();
         travels1.setTravel_from_place(travel_from_place2);
         if (!TextUtils.isEmpty(travel_from_lnglat2) && travel_from_lnglat2.contains(",")) {
@@ -1426,7 +1426,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
         }
 
 
-        send_order_cars1.setTravels(travels1);
+        send_order_cars.setTravels(travels1);
         LogUtil.e(TAG, "送站：" + GsonUtil.GsonString(carBeanLists2));
 
 
@@ -1516,9 +1516,9 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
         params.put("tour_guide_mobile", tour_guide_mobile);
         params.put("tour_driver_see", ckbPassengerIsvisiable.isChecked() ? "1" : "0");
         params.put("remark", remark);
-        params.put("pick_order_cars", send_order_cars);
+        params.put("pick_order_cars", pick_order_cars);
 
-        params.put("send_order_cars", send_order_cars1);
+        params.put("send_order_cars", send_order_cars);
 
         // A custom field with is_required 1 and an empty value stops submission. The list is sent
         // only when it has entries.
@@ -1650,8 +1650,8 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                     // cleared. `view` is the tapped right-hand text view captured from the outer
                     // method, not the picker's v.
                     if (!TextUtils.isEmpty(endTime) && view == citStartTime.getRightTextView()) {
-                        int i = selectDate.compareTo(sdfYMDHm.parse(endTime));
-                        if (i == 1) {
+                        int compare = selectDate.compareTo(sdfYMDHm.parse(endTime));
+                        if (compare == 1) {
                             citEndTime.setTextRight("");
                             ((TextView) view).setText(format);
                         } else {
@@ -1659,8 +1659,8 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                         }
 
                     } else if (!TextUtils.isEmpty(beginTime) && view == citEndTime.getRightTextView()) {
-                        int i = selectDate.compareTo(sdfYMDHm.parse(beginTime));
-                        if (i == -1) {
+                        int compare = selectDate.compareTo(sdfYMDHm.parse(beginTime));
+                        if (compare == -1) {
                             ToastUtils.showMessageShort("结束时间需大于开始时间!");
                             ((TextView) view).setText("");
                         } else {
@@ -1755,16 +1755,16 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                     String beginTime = citStartTime2.getTextRight();
                     String endTime = citEndTime2.getTextRight();
                     if (!TextUtils.isEmpty(endTime) && view == citStartTime2.getRightTextView()) {
-                        int i = selectDate.compareTo(sdfYMDHm.parse(endTime));
-                        if (i == 1) {
+                        int compare = selectDate.compareTo(sdfYMDHm.parse(endTime));
+                        if (compare == 1) {
                             citEndTime2.setTextRight("");
                             ((TextView) view).setText(format);
                         } else {
                             ((TextView) view).setText(format);
                         }
                     } else if (!TextUtils.isEmpty(beginTime) && view == citEndTime2.getRightTextView()) {
-                        int i = selectDate.compareTo(sdfYMDHm.parse(beginTime));
-                        if (i == -1) {
+                        int compare = selectDate.compareTo(sdfYMDHm.parse(beginTime));
+                        if (compare == -1) {
                             ToastUtils.showMessageShort("结束时间需大于开始时间!");
                             ((TextView) view).setText("");
                         } else {
