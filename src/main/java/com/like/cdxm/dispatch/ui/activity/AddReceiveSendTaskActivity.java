@@ -1194,8 +1194,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                 }
 
                 try {
-                    int salesman_rebate_int = Integer.parseInt(salesman_rebate);
-                    salesmanRebateInt += salesman_rebate_int;
+                    salesmanRebateInt += Integer.parseInt(salesman_rebate);
                 } catch (NumberFormatException e) {
                     LogUtil.e(e.toString());
                     ToastUtils.showMessageShort(String.format("车辆%s的业务员返佣填写有误", car_num));
@@ -1216,8 +1215,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                     }
                 }
                 try {
-                    int customer_rebate_int = Integer.parseInt(customer_rebate);
-                    customerRebateInt += customer_rebate_int;
+                    customerRebateInt += Integer.parseInt(customer_rebate);
                 } catch (NumberFormatException e) {
                     LogUtil.e(e.toString());
                     ToastUtils.showMessageShort(String.format("车辆%s的客户返佣填写有误", car_num));
@@ -1283,8 +1281,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
         }
         pick_order_cars.setTravels(travels);
 
-        String s = GsonUtil.GsonString(carBeanLists1);
-        LogUtil.e(TAG, "接站：" + s);
+        LogUtil.e(TAG, "接站：" + GsonUtil.GsonString(carBeanLists1));
 
 
         String start_time2 = citStartTime2.getTextRight();
@@ -1345,8 +1342,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                     }
                 }
                 try {
-                    int salesman_rebate_int = Integer.parseInt(salesman_rebate);
-                    salesmanRebateInt += salesman_rebate_int;
+                    salesmanRebateInt += Integer.parseInt(salesman_rebate);
                 } catch (NumberFormatException e) {
                     LogUtil.e(e.toString());
                     ToastUtils.showMessageShort(String.format("车辆%s的业务员返佣填写有误", car_num));
@@ -1366,8 +1362,7 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                     }
                 }
                 try {
-                    int customer_rebate_int = Integer.parseInt(customer_rebate);
-                    customerRebateInt += customer_rebate_int;
+                    customerRebateInt += Integer.parseInt(customer_rebate);
                 } catch (NumberFormatException e) {
                     LogUtil.e(e.toString());
                     ToastUtils.showMessageShort(String.format("车辆%s的客户返佣填写有误", car_num));
@@ -1564,13 +1559,11 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
             LogUtil.e(TAG, "key:" + key + "|value:" + params.get(key));
         }
         // notify_driver_ivr is added after the logging loop, so it doesn't appear in that log.
-        int notifyDriver = ckbNoticeDriver.isChecked() ? 1 : 0;
-        params.put("notify_driver_ivr", notifyDriver);
+        params.put("notify_driver_ivr", ckbNoticeDriver.isChecked() ? 1 : 0);
         // When ckbNoticeType is checked, the order is sent at once with notify_type 4. Otherwise
         // SendOrderDialogFragment picks the notify type, and callNotifyback completes params and
         // sends.
-        boolean notifyType = ckbNoticeType.isChecked();
-        if (notifyType) {
+        if (ckbNoticeType.isChecked()) {
             params.put("notify_type", 4);
             sendOrder();
         } else {
@@ -1833,13 +1826,11 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
             EventBus.getDefault().post(takeOrderRefreshEvent);
 
 
-            SchedualDetailEvent schedualDetailEvent = new SchedualDetailEvent();
-            EventBus.getDefault().post(schedualDetailEvent);
+            EventBus.getDefault().post(new SchedualDetailEvent());
             // The to-do list refresh is posted only when the screen was entered from a to-do item.
             if (isWaitDealIn) {
                 //更新待办
-                WaitDealEvent waitDealEvent = new WaitDealEvent();
-                EventBus.getDefault().post(waitDealEvent);
+                EventBus.getDefault().post(new WaitDealEvent());
             }
 
             finish();
