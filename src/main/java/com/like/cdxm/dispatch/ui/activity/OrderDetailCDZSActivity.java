@@ -1004,7 +1004,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                         if (TextUtils.isEmpty(orderCarsBean.getDriver_mobile())) {
                             ToastUtils.showMessageShort("电话为空无法拨打!");
                         } else {
-                            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + orderCarsBean.getDriver_mobile()));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderCarsBean.getDriver_mobile()));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         }
@@ -1157,7 +1157,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                 holder.setOnClickListener(R.id.iv_call, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + driverCarsBean.getDriver_mobile()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverCarsBean.getDriver_mobile()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -1251,7 +1251,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                 holder.setOnClickListener(R.id.iv_call, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + carsBean.getDriver_mobile()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + carsBean.getDriver_mobile()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -1307,7 +1307,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                 holder.setOnClickListener(R.id.iv_call, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + drivers.getDriver_mobile()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + drivers.getDriver_mobile()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -1325,7 +1325,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                 holder.setOnClickListener(R.id.iv_call, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + driversBean.getDriver_mobile()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driversBean.getDriver_mobile()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -1343,7 +1343,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
                 holder.setOnClickListener(R.id.iv_call, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + driversBean.getDriver_mobile()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driversBean.getDriver_mobile()));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
