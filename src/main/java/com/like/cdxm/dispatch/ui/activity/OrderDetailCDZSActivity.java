@@ -634,8 +634,7 @@ public class OrderDetailCDZSActivity extends BaseActivity implements IOrderDetai
         }
         tvOrderNum.setText(String.valueOf(infoBeanData.getOrder_num()));
 
-        String travel_from_place = infoBeanData.getTravel_from_place();
-        tvClllectionAt.setText(travel_from_place);
+        tvClllectionAt.setText(infoBeanData.getTravel_from_place());
         tvChooseTime.setText(infoBeanData.getTravel_begin_at());
         tvReturnTime.setText(infoBeanData.getTravel_end_at());
         tvJourneyDes.setText(infoBeanData.getTravel_content());
