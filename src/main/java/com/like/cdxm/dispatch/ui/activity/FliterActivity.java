@@ -182,8 +182,8 @@ public class FliterActivity extends BaseActivity implements View.OnClickListener
                 hideKeyborad(view);
                 // The end picker needs a start date because its range and checks are derived from
                 // tv_start_time. The return skips the picker entirely.
-                String trim = tv_start_time.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String startText = tv_start_time.getText().toString().trim();
+                if (TextUtils.isEmpty(startText)) {
                     ToastUtils.showMessageShort("请先选择开始时间");
                     return;
                 }
@@ -378,9 +378,9 @@ public class FliterActivity extends BaseActivity implements View.OnClickListener
                         try {
                             // Formatting and then parsing truncates the picked date to midnight
                             // before the end comparison and the 14-day arithmetic.
-                            Date parse = sdfYMD.parse(sdfYMD.format(date));
-                            Date parse1 = format1.parse(end_time);
-                            int compare = compareDate(parse, parse1);
+                            Date startDay = sdfYMD.parse(sdfYMD.format(date));
+                            Date endDay = format1.parse(end_time);
+                            int compare = compareDate(startDay, endDay);
                             // A new start after the current end keeps the start and clears the
                             // end.
                             if (compare == 2) {
@@ -389,16 +389,16 @@ public class FliterActivity extends BaseActivity implements View.OnClickListener
                             } else {
                                 //获取开始时间
                                 Calendar calendar = Calendar.getInstance();
-                                calendar.setTime(parse);
+                                calendar.setTime(startDay);
                                 calendar.add(calendar.DATE, 14);   //加14天
                                 //开始时间往后推14天的结果
-                                Date date1 = calendar.getTime();
-                                String format2 = sdfYMD.format(date1);
-                                Date parse2 = sdfYMD.parse(format2);
+                                Date limitDate = calendar.getTime();
+                                String limitText = sdfYMD.format(limitDate);
+                                Date limitDay = sdfYMD.parse(limitText);
                                 // Date.compareTo returns -1, 0 or 1, and -1 means start + 14 days
                                 // falls before the end. With a start on day 1 the limit is day 15
                                 // (1 + 14): an end on day 16 is cleared, an end on day 15 is kept.
-                                int compareTo = parse2.compareTo(parse1);
+                                int compareTo = limitDay.compareTo(endDay);
                                 if (compareTo == -1) {//如果超过两周
                                     tv_end_time.setText("");
                                     ((TextView) view).setText(text);
@@ -418,12 +418,12 @@ public class FliterActivity extends BaseActivity implements View.OnClickListener
                     if (!TextUtils.isEmpty(start_time)) {
                         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            Date parse = format1.parse(start_time);
+                            Date startDay = format1.parse(start_time);
                             // Codes come from compareDate: 1 means the picked date is before the
                             // start, -1 means an exactly equal timestamp. Both show the same
                             // message and empty the field. Only 2, later than the start, is
                             // accepted.
-                            int compare = compareDate(date, parse);
+                            int compare = compareDate(date, startDay);
                             if (compare == 1) {
                                 ToastUtils.showMessageShort("结束时间不能早于开始时间");
                                 ((TextView) view).setText("");
