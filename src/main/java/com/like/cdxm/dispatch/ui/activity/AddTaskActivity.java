@@ -1509,24 +1509,24 @@ public class AddTaskActivity extends BaseActivity implements
 					String start_time = orderCarsBean.getStart_time();
 					String end_time = orderCarsBean.getEnd_time();
 					if (!TextUtils.isEmpty(start_time) && !TextUtils.isEmpty(end_time)) {
-						Date parse = null;
+						Date startDate = null;
 						try {
-							parse = sdf.parse(start_time);
-							String begintime = sdf2.format(parse);
+							startDate = sdf.parse(start_time);
+							String begintime = sdf2.format(startDate);
 							LogUtil.e(TAG, "format newBegin:" + begintime);
 
-							Date parse2 = sdf.parse(end_time);
-							String endTime = sdf2.format(parse2);
+							Date endDate = sdf.parse(end_time);
+							String endTime = sdf2.format(endDate);
 							LogUtil.e(TAG, "format newEnd:" + endTime);
 
 							// substring(5) drops the four-digit year and 年, then one leading zero
 							// of the month is removed: a start formatted as yyyy年03月05日 08:00
 							// shows as 3月05日 08:00.
-							String substring = begintime.substring(5, begintime.length());
-							String substring1 = endTime.substring(5, endTime.length());
+							String startMonthDay = begintime.substring(5, begintime.length());
+							String endMonthDay = endTime.substring(5, endTime.length());
 
-							String startText = substring.startsWith("0") ? substring.substring(1) : substring;
-							String endText = substring1.startsWith("0") ? substring1.substring(1) : substring1;
+							String startText = startMonthDay.startsWith("0") ? startMonthDay.substring(1) : startMonthDay;
+							String endText = endMonthDay.startsWith("0") ? endMonthDay.substring(1) : endMonthDay;
 
 							holder.setText(R.id.tv_time_duan, startText + "—" + endText);
 							holder.setVisible(R.id.ll_con_time, true);
@@ -2467,26 +2467,26 @@ public class AddTaskActivity extends BaseActivity implements
 					if (type == 1) {
 						// The picker result is formatted as yyyy-MM-dd HH:mm, and the part after
 						// the space is stored on the row: "… 09:30" gives "09:30".
-						String replace = date1.split(" ")[1];
-						carBeanLists.get(position).setBegin_at_time(replace);
+						String time = date1.split(" ")[1];
+						carBeanLists.get(position).setBegin_at_time(time);
 					} else {
-						String replace = date1.split(" ")[1];
-						carBeanLists.get(position).setEnd_at_time(replace);
+						String time = date1.split(" ")[1];
+						carBeanLists.get(position).setEnd_at_time(time);
 					}
 				} else {
 					if (type == 1) {
-						String timetest = date1.split(" ")[1];
-						String replace = carBeanLists.get(position).getBegin_at_date() + " " + timetest;
+						String time = date1.split(" ")[1];
+						String dateTime = carBeanLists.get(position).getBegin_at_date() + " " + time;
 						String start_time = carBeanLists.get(position).getStart_time();
 						String end_time = carBeanLists.get(position).getEnd_time();
-						int inDate = isInDate(replace, start_time, end_time);
+						int inDate = isInDate(dateTime, start_time, end_time);
 
 						switch (inDate) {
 							case -1:
 								ToastUtils.showMessageShort("比较出错请重新选择");
 								break;
 							case 1:
-								carBeanLists.get(position).setBegin_at_time(timetest);
+								carBeanLists.get(position).setBegin_at_time(time);
 								break;
 							case 2:
 								carBeanLists.get(position).setBegin_at_time("");
@@ -2498,18 +2498,18 @@ public class AddTaskActivity extends BaseActivity implements
 								break;
 						}
 					} else {
-						String timetest = date1.split(" ")[1];
-						String replace = carBeanLists.get(position).getEnd_at_date() + " " + timetest;
+						String time = date1.split(" ")[1];
+						String dateTime = carBeanLists.get(position).getEnd_at_date() + " " + time;
 						String start_time = carBeanLists.get(position).getStart_time();
 						String end_time = carBeanLists.get(position).getEnd_time();
-						int inDate = isInDate(replace, start_time, end_time);
+						int inDate = isInDate(dateTime, start_time, end_time);
 
 						switch (inDate) {
 							case -1:
 								ToastUtils.showMessageShort("比较出错请重新选择");
 								break;
 							case 1:
-								carBeanLists.get(position).setEnd_at_time(timetest);
+								carBeanLists.get(position).setEnd_at_time(time);
 								break;
 							case 2:
 								carBeanLists.get(position).setEnd_at_time("");
@@ -2587,11 +2587,11 @@ public class AddTaskActivity extends BaseActivity implements
 
 
 				if (type == 1) {
-					String replace = date1.split(" ")[1];
-					carBeanLists.get(position).setBegin_at_time(replace);
+					String time = date1.split(" ")[1];
+					carBeanLists.get(position).setBegin_at_time(time);
 				} else {
-					String replace = date1.split(" ")[1];
-					carBeanLists.get(position).setEnd_at_time(replace);
+					String time = date1.split(" ")[1];
+					carBeanLists.get(position).setEnd_at_time(time);
 				}
 
 				mCommonAdapter.notifyDataSetChanged();
