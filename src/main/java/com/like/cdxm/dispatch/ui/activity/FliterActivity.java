@@ -543,12 +543,12 @@ public class FliterActivity extends BaseActivity implements View.OnClickListener
                 String text = format.format(date);
 
                 try {
-                    Date parse = format.parse(text);
+                    Date pickedDay = format.parse(text);
                     String end_time = tv_end_time.getText().toString().trim();
                     // Only a new start is checked against the end. A new end is limited by the
                     // picker range instead, when a start is set.
                     if (!TextUtils.isEmpty(end_time) && view.getId() == R.id.tv_start_time) {
-                        int compareTo = parse.compareTo(sdfYMD.parse(end_time));
+                        int compareTo = pickedDay.compareTo(sdfYMD.parse(end_time));
                         // 1 means the picked day is after the end day. The end is cleared rather
                         // than the start being rejected.
                         if (compareTo == 1) {
