@@ -1608,10 +1608,10 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
         // stays at the current moment, without the 60 years added.
         if (!TextUtils.isEmpty(textRight) && view == citEndTime.getRightTextView()) {
             try {
-                Date parse = sdfYMDHm.parse(citStartTime.getTextRight());
-                startDate.setTime(parse);
-                selectedDate.setTime(parse);
-                endDate.setTime(parse);
+                Date startTime = sdfYMDHm.parse(citStartTime.getTextRight());
+                startDate.setTime(startTime);
+                selectedDate.setTime(startTime);
+                endDate.setTime(startTime);
                 endDate.add(Calendar.YEAR, 60);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -1631,9 +1631,9 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                 // below therefore work at minute precision, and an end equal to the start is
                 // accepted.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String format = sdf.format(date);
+                String text = sdf.format(date);
                 try {
-                    Date selectDate = sdf.parse(format);
+                    Date selectDate = sdf.parse(text);
 
                     String beginTime = citStartTime.getTextRight();
                     String endTime = citEndTime.getTextRight();
@@ -1646,9 +1646,9 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                         int compare = selectDate.compareTo(sdfYMDHm.parse(endTime));
                         if (compare == 1) {
                             citEndTime.setTextRight("");
-                            ((TextView) view).setText(format);
+                            ((TextView) view).setText(text);
                         } else {
-                            ((TextView) view).setText(format);
+                            ((TextView) view).setText(text);
                         }
 
                     } else if (!TextUtils.isEmpty(beginTime) && view == citEndTime.getRightTextView()) {
@@ -1657,10 +1657,10 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                             ToastUtils.showMessageShort("结束时间需大于开始时间!");
                             ((TextView) view).setText("");
                         } else {
-                            ((TextView) view).setText(format);
+                            ((TextView) view).setText(text);
                         }
                     } else {
-                        ((TextView) view).setText(format);
+                        ((TextView) view).setText(text);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -1721,10 +1721,10 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
         String textRight = citStartTime2.getTextRight();
         if (!TextUtils.isEmpty(textRight) && view == citEndTime2.getRightTextView()) {
             try {
-                Date parse = sdfYMDHm.parse(citStartTime2.getTextRight());
-                startDate.setTime(parse);
-                selectedDate.setTime(parse);
-                endDate.setTime(parse);
+                Date startTime = sdfYMDHm.parse(citStartTime2.getTextRight());
+                startDate.setTime(startTime);
+                selectedDate.setTime(startTime);
+                endDate.setTime(startTime);
                 endDate.add(Calendar.YEAR, 60);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -1741,9 +1741,9 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String format = sdf.format(date);
+                String text = sdf.format(date);
                 try {
-                    Date selectDate = sdf.parse(format);
+                    Date selectDate = sdf.parse(text);
 
                     String beginTime = citStartTime2.getTextRight();
                     String endTime = citEndTime2.getTextRight();
@@ -1751,9 +1751,9 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                         int compare = selectDate.compareTo(sdfYMDHm.parse(endTime));
                         if (compare == 1) {
                             citEndTime2.setTextRight("");
-                            ((TextView) view).setText(format);
+                            ((TextView) view).setText(text);
                         } else {
-                            ((TextView) view).setText(format);
+                            ((TextView) view).setText(text);
                         }
                     } else if (!TextUtils.isEmpty(beginTime) && view == citEndTime2.getRightTextView()) {
                         int compare = selectDate.compareTo(sdfYMDHm.parse(beginTime));
@@ -1761,10 +1761,10 @@ public class AddReceiveSendTaskActivity extends BaseActivity implements CustomIt
                             ToastUtils.showMessageShort("结束时间需大于开始时间!");
                             ((TextView) view).setText("");
                         } else {
-                            ((TextView) view).setText(format);
+                            ((TextView) view).setText(text);
                         }
                     } else {
-                        ((TextView) view).setText(format);
+                        ((TextView) view).setText(text);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
