@@ -1642,9 +1642,9 @@ public class AddTaskActivity extends BaseActivity implements
 									.isDialog(false)
 									.callbackListener(new DateBuilder.Builder.CallBackListener() {
 										@Override
-										public void callback(String date, Date date1) {
-											startHHMM.setText(date);
-											orderCarsBean.setBegin_at_time(date);
+										public void callback(String time, Date date) {
+											startHHMM.setText(time);
+											orderCarsBean.setBegin_at_time(time);
 										}
 									}).build();
 						}
@@ -1662,9 +1662,9 @@ public class AddTaskActivity extends BaseActivity implements
 									.isDialog(false)
 									.callbackListener(new DateBuilder.Builder.CallBackListener() {
 										@Override
-										public void callback(String date, Date date1) {
-											endHHMM.setText(date);
-											orderCarsBean.setEnd_at_time(date);
+										public void callback(String time, Date date) {
+											endHHMM.setText(time);
+											orderCarsBean.setEnd_at_time(time);
 										}
 									}).build();
 						}
@@ -2246,9 +2246,9 @@ public class AddTaskActivity extends BaseActivity implements
 			@Override
 			public void onTimeSelect(Date date, View v) {//选中事件回调
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-				String date1 = sdf.format(date);
+				String text = sdf.format(date);
 				try {
-					Date date2 = sdf.parse(date1);
+					Date pickedDate = sdf.parse(text);
 
 					String old = tvReturnTime.getText().toString().trim();
 					// Picking a start when an end exists: a start after the end clears the end.
@@ -2256,20 +2256,20 @@ public class AddTaskActivity extends BaseActivity implements
 					// both the picked field and the end field.
 					if (!TextUtils.isEmpty(old) && view.getId() == R.id.tv_choose_time) {
 						//不为空需要对比
-						int compare = date2.compareTo(sdfYMD.parse(old));
+						int compare = pickedDate.compareTo(sdfYMD.parse(old));
 						if (compare == 1) {
 							//晚了清空结束时间,并选择
 							tvReturnTime.setText("");
 							TextView textView = (TextView) view;
-							textView.setText(date1);
+							textView.setText(text);
 						} else {
 							TextView textView = (TextView) view;
-							textView.setText(date1);
+							textView.setText(text);
 						}
 					} else {
 						TextView textView = (TextView) view;
-						textView.setText(date1);
-						tvReturnTime.setText(date1);
+						textView.setText(text);
+						tvReturnTime.setText(text);
 					}
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -2348,28 +2348,28 @@ public class AddTaskActivity extends BaseActivity implements
 			@Override
 			public void onTimeSelect(Date date, View v) {//选中事件回调
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-				String date1 = sdf.format(date);
+				String text = sdf.format(date);
 				try {
-					Date date2 = sdf.parse(date1);
+					Date pickedDate = sdf.parse(text);
 					String oldChooseTime = tvChooseTime.getText().toString().trim();
 					String old = tvReturnTime.getText().toString().trim();
 
 
 					if (!TextUtils.isEmpty(old) && view.getId() == R.id.tv_choose_time) {
 						//不为空需要对比
-						int compare = date2.compareTo(sdfYMDHm.parse(old));
+						int compare = pickedDate.compareTo(sdfYMDHm.parse(old));
 						if (compare == 1) {
 							//晚了清空结束时间,并选择
 							tvReturnTime.setText("");
 							TextView textView = (TextView) view;
-							textView.setText(date1);
+							textView.setText(text);
 						} else {
 							TextView textView = (TextView) view;
-							textView.setText(date1);
+							textView.setText(text);
 						}
 					} else {
 						if (!TextUtils.isEmpty(oldChooseTime) && view.getId() == R.id.tv_return_time) {
-							int compare = date2.compareTo(sdfYMDHm.parse(oldChooseTime));
+							int compare = pickedDate.compareTo(sdfYMDHm.parse(oldChooseTime));
 							if (compare == -1) {
 								//结束时间早于开始时间，需要重新选择
 								ToastUtils.showMessageShort("结束时间需大于开始时间!");
@@ -2377,12 +2377,12 @@ public class AddTaskActivity extends BaseActivity implements
 								textView.setText("");
 							} else {
 								TextView textView = (TextView) view;
-								textView.setText(date1);
+								textView.setText(text);
 							}
 
 						} else {
 							TextView textView = (TextView) view;
-							textView.setText(date1);
+							textView.setText(text);
 						}
 					}
 				} catch (ParseException e) {
@@ -2460,22 +2460,22 @@ public class AddTaskActivity extends BaseActivity implements
 			@Override
 			public void onTimeSelect(Date date, View v) {//选中事件回调
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-				String date1 = sdf.format(date);
+				String text = sdf.format(date);
 
 				//验证新时间是否在订单内
 				if (TextUtils.isEmpty(carBeanLists.get(position).getBegin_at_date())) {
 					if (type == 1) {
 						// The picker result is formatted as yyyy-MM-dd HH:mm, and the part after
 						// the space is stored on the row: "… 09:30" gives "09:30".
-						String time = date1.split(" ")[1];
+						String time = text.split(" ")[1];
 						carBeanLists.get(position).setBegin_at_time(time);
 					} else {
-						String time = date1.split(" ")[1];
+						String time = text.split(" ")[1];
 						carBeanLists.get(position).setEnd_at_time(time);
 					}
 				} else {
 					if (type == 1) {
-						String time = date1.split(" ")[1];
+						String time = text.split(" ")[1];
 						String dateTime = carBeanLists.get(position).getBegin_at_date() + " " + time;
 						String start_time = carBeanLists.get(position).getStart_time();
 						String end_time = carBeanLists.get(position).getEnd_time();
@@ -2498,7 +2498,7 @@ public class AddTaskActivity extends BaseActivity implements
 								break;
 						}
 					} else {
-						String time = date1.split(" ")[1];
+						String time = text.split(" ")[1];
 						String dateTime = carBeanLists.get(position).getEnd_at_date() + " " + time;
 						String start_time = carBeanLists.get(position).getStart_time();
 						String end_time = carBeanLists.get(position).getEnd_time();
@@ -2579,7 +2579,7 @@ public class AddTaskActivity extends BaseActivity implements
 			@Override
 			public void onTimeSelect(Date date, View v) {//选中事件回调
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-				String date1 = sdf.format(date);
+				String text = sdf.format(date);
 				//开始时间
 				String start = tvChooseTime.getText().toString().trim();
 				//结束时间
@@ -2587,10 +2587,10 @@ public class AddTaskActivity extends BaseActivity implements
 
 
 				if (type == 1) {
-					String time = date1.split(" ")[1];
+					String time = text.split(" ")[1];
 					carBeanLists.get(position).setBegin_at_time(time);
 				} else {
-					String time = date1.split(" ")[1];
+					String time = text.split(" ")[1];
 					carBeanLists.get(position).setEnd_at_time(time);
 				}
 
@@ -2630,16 +2630,16 @@ public class AddTaskActivity extends BaseActivity implements
 	 */
 	public int isInDate(String date, String strDateBegin, String strDateEnd) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		Date date2 = null;
-		Date date1 = null;
-		Date date0 = null;
+		Date endDate = null;
+		Date beginDate = null;
+		Date checkedDate = null;
 		try {
-			date0 = sdf.parse(date);
-			date1 = sdf.parse(strDateBegin);
-			date2 = sdf.parse(strDateEnd);
-			long dateTimeStamp = date0.getTime();
-			long startTimeStamp = date1.getTime();
-			long endTimeStamp = date2.getTime();
+			checkedDate = sdf.parse(date);
+			beginDate = sdf.parse(strDateBegin);
+			endDate = sdf.parse(strDateEnd);
+			long dateTimeStamp = checkedDate.getTime();
+			long startTimeStamp = beginDate.getTime();
+			long endTimeStamp = endDate.getTime();
 
 			if (dateTimeStamp >= startTimeStamp && dateTimeStamp <= endTimeStamp) {
 				return 1;
