@@ -2189,18 +2189,18 @@ public class AddTaskActivity extends BaseActivity implements
 		TextView tvMessage;
 		// Used both for publish failures marked busy_time and for chooser messages. It stays open
 		// until the confirm button is pressed.
-		View mPopAddCar = View.inflate(this, R.layout.popview_sendtasknote, null);
-		final CustomDialog mTaskAddCarDig = new CustomDialog(this, mPopAddCar,
+		View noteView = View.inflate(this, R.layout.popview_sendtasknote, null);
+		final CustomDialog noteDialog = new CustomDialog(this, noteView,
 				Gravity.CENTER);
-		tvMessage = mPopAddCar.findViewById(R.id.tv_error_msg);
+		tvMessage = noteView.findViewById(R.id.tv_error_msg);
 		tvMessage.setText(msg);
 
-		TextView tv_sure = mPopAddCar.findViewById(R.id.tv_sure);
+		TextView tv_sure = noteView.findViewById(R.id.tv_sure);
 		tv_sure.setOnClickListener(v -> {
 			//确认按钮
-			mTaskAddCarDig.dismissDialog();
+			noteDialog.dismissDialog();
 		});
-		mTaskAddCarDig.show();
+		noteDialog.show();
 	}
 
 
