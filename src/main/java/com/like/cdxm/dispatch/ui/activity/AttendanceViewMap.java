@@ -162,7 +162,7 @@ public class AttendanceViewMap extends Activity implements
 			if (location != null && location.getErrorCode() == 0) {
 
 				mListener.onLocationChanged(location);
-				setMarket(new LatLng(location.getLatitude(), location.getLongitude()),
+				setMarker(new LatLng(location.getLatitude(), location.getLongitude()),
 						location.getCity(), location.getAddress());
 
 				// Stops after the first good fix, so the marker is placed once even though
@@ -270,7 +270,7 @@ public class AttendanceViewMap extends Activity implements
 		mMapView.onDestroy();
 	}
 
-	private void setMarket(LatLng latLng, String city, String address) {
+	private void setMarker(LatLng latLng, String city, String address) {
 		// Removes the previous marker so only one GPS marker exists.
 		if (mGPSMarker != null) mGPSMarker.remove();
 
@@ -355,7 +355,7 @@ public class AttendanceViewMap extends Activity implements
 				addressName = result.getRegeocodeAddress().getFormatAddress();
 
 				LogUtil.e("逆地理编码回调  得到的地址：" + addressName);
-				setMarket(latLng, location.getCity(), addressName);
+				setMarker(latLng, location.getCity(), addressName);
 
 			}
 		}
