@@ -2144,27 +2144,27 @@ public class AddTaskActivity extends BaseActivity implements
 
 	/*选择了司机或者副司机之后的回调*/
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMessageEvent(EventChooseCustomerBean mEventChooseCustomerBean) {
-		LogUtil.e(TAG, "eventListCharBean:" + GsonUtil.GsonString(mEventChooseCustomerBean));
-		if (mEventChooseCustomerBean != null) {
-			int position = mEventChooseCustomerBean.getPosition();
+	public void onMessageEvent(EventChooseCustomerBean eventChooseCustomerBean) {
+		LogUtil.e(TAG, "eventListCharBean:" + GsonUtil.GsonString(eventChooseCustomerBean));
+		if (eventChooseCustomerBean != null) {
+			int position = eventChooseCustomerBean.getPosition();
 			// -1 marks a failed pick. Any other value is a row index captured when the driver list
 			// was opened, and that row must still exist.
 			if (position == -1) {
 				ToastUtils.showMessageShort("选择失败");
 			} else {
-				if (mEventChooseCustomerBean.isMainDriver()) {
+				if (eventChooseCustomerBean.isMainDriver()) {
 					//填到主司机中
 					OrderCarsBean orderCarsBean = carBeanLists.get(position);
-					orderCarsBean.setDriver_id(mEventChooseCustomerBean.getDriver_id());
-					orderCarsBean.setDriver_name(mEventChooseCustomerBean.getDriver_name());
-					orderCarsBean.setDriver_mobile(mEventChooseCustomerBean.getDriver_mobile());
+					orderCarsBean.setDriver_id(eventChooseCustomerBean.getDriver_id());
+					orderCarsBean.setDriver_name(eventChooseCustomerBean.getDriver_name());
+					orderCarsBean.setDriver_mobile(eventChooseCustomerBean.getDriver_mobile());
 				} else {
 					//填到副司机中
 					OrderCarsBean.Drivers drivers = new OrderCarsBean.Drivers();
-					drivers.setDriver_id(mEventChooseCustomerBean.getDriver_id());
-					drivers.setDriver_name(mEventChooseCustomerBean.getDriver_name());
-					drivers.setDriver_mobile(mEventChooseCustomerBean.getDriver_mobile());
+					drivers.setDriver_id(eventChooseCustomerBean.getDriver_id());
+					drivers.setDriver_name(eventChooseCustomerBean.getDriver_name());
+					drivers.setDriver_mobile(eventChooseCustomerBean.getDriver_mobile());
 					List<OrderCarsBean.Drivers> vice_drivers = carBeanLists.get(position).getVice_drivers();
 					if (vice_drivers == null) {
 						vice_drivers = new ArrayList<>();
