@@ -53,12 +53,12 @@ public class CustomSearchView extends LinearLayout {
         // The child views must be looked up before the styled attributes are applied, because the
         // setters below write to llSearchTime, ivTimeClose and etSearchKey.
         view = LayoutInflater.from(getContext()).inflate(R.layout.view_search, this, true);
-        etSearchKey = (EditText) findViewById(R.id.et_search_key);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        etSearchKey = findViewById(R.id.et_search_key);
+        ivClose = findViewById(R.id.iv_close);
         tvStartSearch = findViewById(R.id.tv_sure_search);
-        llSearchTime = (LinearLayout) findViewById(R.id.ll_search_time);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        ivTimeClose = (ImageView) findViewById(R.id.iv_time_clear);
+        llSearchTime = findViewById(R.id.ll_search_time);
+        tvTime = findViewById(R.id.tv_time);
+        ivTimeClose = findViewById(R.id.iv_time_clear);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SearchView);
         // The merged styleable also holds appcompat's SearchView attributes, so read by name
         isSearchTime = ta.getBoolean(R.styleable.SearchView_isSearchTime, false);

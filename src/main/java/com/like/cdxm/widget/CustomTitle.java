@@ -43,12 +43,12 @@ public class CustomTitle extends RelativeLayout {
         // With attachToRoot true, inflate returns this layout, so the lookups below search this
         // view's own children.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_title, this, true);
-        llConLeft = (LinearLayout) view.findViewById(R.id.llLeftCon);
-        llRightCon = (LinearLayout) view.findViewById(R.id.llRightCon);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        ivClose = (ImageView) view.findViewById(R.id.ivClose);
+        llConLeft = view.findViewById(R.id.llLeftCon);
+        llRightCon = view.findViewById(R.id.llRightCon);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        ivClose = view.findViewById(R.id.ivClose);
         viewLine = view.findViewById(R.id.viewLine);
-        tvTitleRight = (TextView) view.findViewById(R.id.tvTitleRight);
+        tvTitleRight = view.findViewById(R.id.tvTitleRight);
     }
 
     public ViewGroup getLeftCon() {

@@ -246,10 +246,10 @@ public class DialogBuilder {
             // isCancle(true) is called first.
             customDialog.getBottomDialog().setCanceledOnTouchOutside(target.isCancle);
             TextView title, message, commit, cancle;
-            title = (TextView) view.findViewById(R.id.tv_title);
-            message = (TextView) view.findViewById(R.id.tv_content_des);
-            commit = (TextView) view.findViewById(R.id.tv_sure);
-            cancle = (TextView) view.findViewById(R.id.tv_cancel);
+            title = view.findViewById(R.id.tv_title);
+            message = view.findViewById(R.id.tv_content_des);
+            commit = view.findViewById(R.id.tv_sure);
+            cancle = view.findViewById(R.id.tv_cancel);
             title.setText(target.title);
             // A size or colour of 0 means "use the default". This means colour value 0 cannot be
             // chosen, and sizes are passed to setTextSize in sp.

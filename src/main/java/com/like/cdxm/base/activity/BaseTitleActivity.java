@@ -18,7 +18,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // Replaces the window content with a vertical LinearLayout holding the title first, so
         // every page layout added later sits below the title. This must run before any
         // setContentView.
-        ViewGroup layout = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup layout = findViewById(android.R.id.content);
         layout.removeAllViews();
         parentLinearLayout = new LinearLayout(this);
         parentLinearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -52,7 +52,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         if (mContextView == null) {
             mContextView = LayoutInflater.from(this).inflate(getLayoutId(), parentLinearLayout, true);
         }
-        mCustomTitle = (CustomTitle) findViewById(R.id.mCustomTitle);
+        mCustomTitle = findViewById(R.id.mCustomTitle);
         mCustomTitle.setIvLeftClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

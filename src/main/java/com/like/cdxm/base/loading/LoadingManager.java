@@ -79,7 +79,7 @@ public class LoadingManager {
             mWrapper.addView(stateView);
         }
         showOnly(stateView);
-        TextView textView = (TextView) stateView.findViewById(R.id.tv_page_text);
+        TextView textView = stateView.findViewById(R.id.tv_page_text);
         if (textView != null && text != null) {
             textView.setText(text);
         }

@@ -138,7 +138,7 @@ public class SalesmanActivity extends MyActivity {
             }
         });
 
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
 
 
         searchView.setIsClearTime(true);
@@ -210,7 +210,7 @@ public class SalesmanActivity extends MyActivity {
         // not trigger page 2 by itself.
         mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mRecyclerView.setAdapter(getWrapperAdapter(mDataList));
@@ -499,9 +499,9 @@ public class SalesmanActivity extends MyActivity {
 
             llConLoading = emptyView.findViewById(R.id.ll_con_loading);
             llConEmptyError = emptyView.findViewById(R.id.ll_con_empty_error);
-            ivEmptyError = (ImageView) emptyView.findViewById(R.id.tv_empty_img);
-            tvEmptyNote = (TextView) emptyView.findViewById(R.id.tv_empty_note);
-            btnEmpty = (StateButton) emptyView.findViewById(R.id.btn_empty);
+            ivEmptyError = emptyView.findViewById(R.id.tv_empty_img);
+            tvEmptyNote = emptyView.findViewById(R.id.tv_empty_note);
+            btnEmpty = emptyView.findViewById(R.id.btn_empty);
             emptyWrapper.setEmptyView(emptyView);
             // The empty view's button stays hidden on this screen; reloading is done by pulling
             // down.

@@ -36,10 +36,10 @@ public class HomeManagerActivity2 extends BaseActivity {
     public void initView() {
         isShowMSGCount(false);
         getTv_title().setText("我的专页");
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvMobile = (TextView) findViewById(R.id.tv_mobile);
-        tvCompany = (TextView) findViewById(R.id.tv_company);
-        tvPage = (TextView) findViewById(R.id.tv_page);
+        tvName = findViewById(R.id.tv_name);
+        tvMobile = findViewById(R.id.tv_mobile);
+        tvCompany = findViewById(R.id.tv_company);
+        tvPage = findViewById(R.id.tv_page);
         presenter.getSelfInfo();
     }
 
