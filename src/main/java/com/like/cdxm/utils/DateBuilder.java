@@ -1,6 +1,7 @@
 package com.like.cdxm.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -493,7 +494,7 @@ public class DateBuilder {
                     .setTextColorCenter(0xFF555555)
                     .setLineSpacingMultiplier(2.2f)
                     .setTextColorOut(0xFF888888)
-                    .setBgColor(0xFFFFFFFF)
+                    .setBgColor(Color.WHITE)
                     .setDate(selectedCalendar)
                     .setRangDate(startCalendar, endCalendar)//起始终止年月日设定
                     .setLabel("年", "月", "日", "时", "分", "秒")

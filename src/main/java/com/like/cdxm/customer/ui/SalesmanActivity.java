@@ -1,6 +1,7 @@
 package com.like.cdxm.customer.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -288,7 +289,7 @@ public class SalesmanActivity extends MyActivity {
 
                 .setTextColorOut(0xff888888)//滚轮文字颜色
 
-                .setBgColor(0xffffffff)
+                .setBgColor(Color.WHITE)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
