@@ -58,8 +58,7 @@ public class DateUtils {
      */
     public static boolean isYear(String currentTime) {
         if (TextUtils.isEmpty(currentTime)) return false;
-        boolean flag = currentTime.matches("\\d{4}");
-        return flag;
+        return currentTime.matches("\\d{4}");
     }
 
     /**
@@ -69,8 +68,7 @@ public class DateUtils {
         // The patterns check digit counts only, not value ranges. matches() requires the whole
         // string to fit.
         if (TextUtils.isEmpty(currentTime)) return false;
-        boolean flag = currentTime.matches("\\d{4}-\\d{1,2}");
-        return flag;
+        return currentTime.matches("\\d{4}-\\d{1,2}");
     }
 
     /**
@@ -78,8 +76,7 @@ public class DateUtils {
      */
     public static boolean isYMD(String currentTime) {
         if (TextUtils.isEmpty(currentTime)) return false;
-        boolean flag = currentTime.matches("\\d{4}-\\d{1,2}-\\d{1,2}");
-        return flag;
+        return currentTime.matches("\\d{4}-\\d{1,2}-\\d{1,2}");
     }
 
     /**

@@ -260,8 +260,7 @@ public class SalesmanActivity extends MyActivity {
             public void onTimeSelect(Date date, View v) {
                 // The day wheel is hidden, so this text carries only year and month.
                 SimpleDateFormat outFormat = new SimpleDateFormat("yyyy年MM月");
-                String format = outFormat.format(date);
-                searchView.setTime(format);
+                searchView.setTime(outFormat.format(date));
 
             }
         });
@@ -366,8 +365,7 @@ public class SalesmanActivity extends MyActivity {
                                 showEmptyPage(dataParentDataParentArray.getData().getEmpty_list_message());
                             }
                         } else {//除了200 就是错误
-                            String message = dataParentDataParentArray.getMessage();
-                            showErrorPage(message);
+                            showErrorPage(dataParentDataParentArray.getMessage());
                         }
 
                     }

@@ -61,8 +61,7 @@ public class AddPostParamsInterceptor implements Interceptor {
                 // caller's own client or version key wins over the common value.
                 String content = ((PostJsonBody) oldBody).getContent();
                 HashMap<String,Object> map = GsonUtil.GsonToBean(content,HashMap.class);
-                RequestBody ok = RequestBodyFactory.getRequestBody(map);
-                requestBuilder.post(ok);
+                requestBuilder.post(RequestBodyFactory.getRequestBody(map));
                 return chain.proceed(requestBuilder.build());
             } else if (oldBody instanceof MultipartBody) {//非formBody
                 Log.e("jjj","jj");

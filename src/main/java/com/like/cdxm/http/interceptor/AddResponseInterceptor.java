@@ -67,8 +67,7 @@ public class AddResponseInterceptor implements Interceptor {
         if (resultStr == null) {
             return response;
         }
-        Response  repcon = response.newBuilder().body(ResponseBody.create(response.body().contentType(), resultStr)).build();
-        return repcon;
+        return response.newBuilder().body(ResponseBody.create(response.body().contentType(), resultStr)).build();
     }
 
     /**

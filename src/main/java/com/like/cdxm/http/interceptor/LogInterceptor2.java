@@ -130,8 +130,7 @@ public class LogInterceptor2 implements Interceptor {
         sb.append("----------End:" + (end - start) + "毫秒" + "----------");
         Log.d(TAG, sb.toString());
 
-        Response newResponse = response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
-        return newResponse;
+        return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
     }
 
     /**

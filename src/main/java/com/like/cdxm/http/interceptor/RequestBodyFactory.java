@@ -24,7 +24,6 @@ public class RequestBodyFactory {
         for (String key : params.keySet()) {
             map.put(key, params.get(key));
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.GsonString(map));
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.GsonString(map));
     }
 }
