@@ -61,7 +61,7 @@ public class CopyBaseMvpActivity extends BaseMvpActivity<CopyPresenter> implemen
     }
 
     @Override
-    public void loginSuccess(List<String> s) {
+    public void loginSuccess(List<String> result) {
         // CopyModel passes null here, so the list must not be read.
         toast("登录成功了");
     }

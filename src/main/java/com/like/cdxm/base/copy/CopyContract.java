@@ -16,13 +16,13 @@ public class CopyContract {
         /**
          * Account first, then password.
          */
-        void login(String s,String s2);
+        void login(String account,String password);
     }
     /**
      *  V与P交互接口
      */
     public static interface View extends IMvpView{
-        void loginError(String s);
-        void loginSuccess(List<String> s);
+        void loginError(String msg);
+        void loginSuccess(List<String> result);
     }
 }

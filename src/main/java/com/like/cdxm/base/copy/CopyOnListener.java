@@ -8,9 +8,9 @@ import java.util.List;
 public interface CopyOnListener {
     /**
      * 获得成功
-     * @param s 结果对象
+     * @param result 结果对象
      */
-    void onSucceed(List<String> s);
+    void onSucceed(List<String> result);
 
     /**
      * 获得失败

@@ -14,15 +14,15 @@ public class CopyPresenter extends MvpPresenter<CopyContract.View> implements Co
     }
 
     @Override
-    public void login(String s, String s2) {
-        mModel.setAccount(s);
-        mModel.setPassword(s2);
+    public void login(String account, String password) {
+        mModel.setAccount(account);
+        mModel.setPassword(password);
         // Each login replaces the previous listener. The model calls it right away, on the
         // caller's thread.
         mModel.setListener(new CopyOnListener() {
             @Override
-            public void onSucceed(List<String> s) {
-                getView().loginSuccess(s);
+            public void onSucceed(List<String> result) {
+                getView().loginSuccess(result);
             }
 
             @Override
