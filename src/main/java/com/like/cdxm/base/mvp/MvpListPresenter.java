@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class MvpListPresenter<V extends IMvpLoadMoreView> extends MvpPresenter<V> {
 
     protected interface IRefreshLoadMoreCallback<T> {
-        void success(List<T> noteModels);
+        void success(List<T> list);
     }
 
     /**
@@ -34,28 +34,28 @@ public abstract class MvpListPresenter<V extends IMvpLoadMoreView> extends MvpPr
         }
 
         @Override
-        public void onNext(BaseResult<BaseResult.Array<T>> noteModelArrayBaseResult) {
-            if (noteModelArrayBaseResult != null && noteModelArrayBaseResult.getData() != null) {
+        public void onNext(BaseResult<BaseResult.Array<T>> result) {
+            if (result != null && result.getData() != null) {
                 // Only page 1 sets max pages and can switch to the empty view. An empty later page
                 // is ignored, so rows already shown stay.
-                if (noteModelArrayBaseResult.getData().getPage() == 1) {
-                    getView().setMaxPages(noteModelArrayBaseResult.getData().getPages());
-                    if (noteModelArrayBaseResult.getData().getList() != null && noteModelArrayBaseResult.getData().getList().size() > 0) {
-                        callback.success(noteModelArrayBaseResult.getData().getList());
+                if (result.getData().getPage() == 1) {
+                    getView().setMaxPages(result.getData().getPages());
+                    if (result.getData().getList() != null && result.getData().getList().size() > 0) {
+                        callback.success(result.getData().getList());
                         getView().showContent();
                     } else {
-                        getView().showEmpty(noteModelArrayBaseResult.getData().getEmpty_list_message(), true, "");
+                        getView().showEmpty(result.getData().getEmpty_list_message(), true, "");
                     }
                 } else {
-                    if (noteModelArrayBaseResult.getData().getList() != null && noteModelArrayBaseResult.getData().getList().size() > 0) {
-                        callback.success(noteModelArrayBaseResult.getData().getList());
+                    if (result.getData().getList() != null && result.getData().getList().size() > 0) {
+                        callback.success(result.getData().getList());
                     }
                 }
             } else {
                 // A result with no data shows its own message as an error. A null result falls
                 // back to the empty view with a generic retry text.
-                if (noteModelArrayBaseResult != null) {
-                    getView().showError(noteModelArrayBaseResult.getMessage(),true, "");
+                if (result != null) {
+                    getView().showError(result.getMessage(),true, "");
                 } else {
                     getView().showEmpty("请求失败!请重试", true, "");
                 }
