@@ -135,20 +135,20 @@ public abstract class BaseMvpListFragment<T, P extends MvpListPresenter> extends
     }
 
     @Override
-    public void showEmpty(String msg, boolean isNic, String loadTag) {
+    public void showEmpty(String msg, boolean refreshEnable, String reloadBtnText) {
         // An empty message is replaced by a default text.
-        showEmptyPage(TextUtils.isEmpty(msg)?"该页面没用数据":msg, isNic);
+        showEmptyPage(TextUtils.isEmpty(msg)?"该页面没用数据":msg, refreshEnable);
     }
 
     @Override
-    public void showError(String msg, boolean isNic, String loadTag) {
+    public void showError(String msg, boolean refreshEnable, String reloadBtnText) {
         // 刷新、加载更多都结束；加载更多失败时页码退回，下次仍请求这一页
         refreshLayout.finishRefresh();
         if (currentPage > 1) {
             currentPage--;
             refreshLayout.finishLoadMore();
         }
-        showDataErrorPage(msg, isNic);
+        showDataErrorPage(msg, refreshEnable);
     }
 
     @Override

@@ -166,10 +166,10 @@ public abstract class MyLazyFragment extends BaseLazyFragment {
      *
      * @param msg 提示
      */
-    public void showEmptyPage(String msg,boolean isNic) {
+    public void showEmptyPage(String msg,boolean refreshEnable) {
         if (mLoadingLayout != null) {
             // An empty message is replaced by a default text.
-            mLoadingLayout.showEmpty(TextUtils.isEmpty(msg) ? "没用数据亲!" : msg,isNic);
+            mLoadingLayout.showEmpty(TextUtils.isEmpty(msg) ? "没用数据亲!" : msg,refreshEnable);
         }
     }
 
@@ -178,9 +178,9 @@ public abstract class MyLazyFragment extends BaseLazyFragment {
      *
      * @param msg 提示
      */
-    public void showDataErrorPage(String msg,boolean isNic) {
+    public void showDataErrorPage(String msg,boolean refreshEnable) {
         if (mLoadingLayout != null) {
-            mLoadingLayout.showDataError(msg, isNic);
+            mLoadingLayout.showDataError(msg, refreshEnable);
         }
     }
 

@@ -12,10 +12,10 @@ public interface IMvpView {
     void showContent();
 
     /** 显示错误View*/
-    void showError(String message, boolean isRefresh, String refresh);
+    void showError(String message, boolean refreshEnable, String reloadBtnText);
 
     /** 显示空View*/
-    void showEmpty(String message, boolean isRefresh, String refresh);
+    void showEmpty(String message, boolean refreshEnable, String reloadBtnText);
 
     /** 显示加载Progress dialog*/
     void showDialogLoading();
