@@ -62,21 +62,21 @@ public abstract class BaseMvpListFragment<T, P extends MvpListPresenter> extends
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout r) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // A refresh restarts at page 1 and clears the no-more-data flag, so load-more
                 // works again.
                 currentPage = 1;
-                r.resetNoMoreData();
+                layout.resetNoMoreData();
                 loadNetData();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout r) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // With maxPages 3 and page 3 loaded, no request is made. Otherwise the page number
                 // goes up before loadNetData, so the request asks for the next page.
                 if (currentPage >= maxPages) {
-                    r.finishLoadMoreWithNoMoreData();
+                    layout.finishLoadMoreWithNoMoreData();
                 } else {
                     currentPage++;
                     loadNetData();
@@ -157,24 +157,24 @@ public abstract class BaseMvpListFragment<T, P extends MvpListPresenter> extends
     }
 
     @Override
-    public void returnList(List<T> mData) {
+    public void returnList(List<T> list) {
         showContent();
         // Page 1 replaces the list and page 2 or later appends. With maxPages 1, a refresh also
         // closes load-more. A page past maxPages has its data dropped. ArrayList.addAll throws on
-        // a null mData.
+        // a null list.
         if (currentPage==1){//刷新
             dataList.clear();
-            dataList.addAll(mData);
+            dataList.addAll(list);
             refreshLayout.finishRefresh();
             if (currentPage == maxPages) {//只有一页了
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {//加载更多
             if (currentPage < maxPages) {
-                dataList.addAll(mData);
+                dataList.addAll(list);
                 refreshLayout.finishLoadMore();
             } else if (currentPage == maxPages) {
-                dataList.addAll(mData);
+                dataList.addAll(list);
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();

@@ -93,7 +93,7 @@ public abstract class MyLazyFragment extends BaseLazyFragment {
      * The data-error view reloads the same way. The retry view gets no action unless
      * setRetryEventClick is overridden.
      */
-    private void setDateErrorClick(View v) {
+    private void setDataErrorClick(View v) {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,7 +246,7 @@ public abstract class MyLazyFragment extends BaseLazyFragment {
 
         @Override
         public void setDataErrorEvent(View v) {
-            setDateErrorClick(v);
+            setDataErrorClick(v);
         }
 
         @Override
