@@ -20,8 +20,8 @@ public class MyViewPageAdapter extends FragmentPagerAdapter {
     /*
      *传递Activity
      */
-    public MyViewPageAdapter(FragmentActivity fm, List<String> titles, List<Fragment> fragments) {
-        super(fm.getSupportFragmentManager());
+    public MyViewPageAdapter(FragmentActivity activity, List<String> titles, List<Fragment> fragments) {
+        super(activity.getSupportFragmentManager());
         if (titles == null) {
             throw new IllegalArgumentException("titles为空");
         }
@@ -39,8 +39,8 @@ public class MyViewPageAdapter extends FragmentPagerAdapter {
     /*
      *传递Fragment
      */
-    public MyViewPageAdapter(Fragment fm, List<String> titles, List<Fragment> fragments) {
-        super(fm.getChildFragmentManager());
+    public MyViewPageAdapter(Fragment fragment, List<String> titles, List<Fragment> fragments) {
+        super(fragment.getChildFragmentManager());
         if (titles == null) {
             throw new IllegalArgumentException("titles为空");
         }
@@ -57,16 +57,16 @@ public class MyViewPageAdapter extends FragmentPagerAdapter {
     /**
      * Without titles, titleList stays null and getPageTitle returns null for every page.
      */
-    public MyViewPageAdapter(FragmentActivity fm, List<Fragment> fragments) {
-        super(fm.getSupportFragmentManager());
+    public MyViewPageAdapter(FragmentActivity activity, List<Fragment> fragments) {
+        super(activity.getSupportFragmentManager());
         if (fragments == null) {
             throw new IllegalArgumentException("fragmentList为空");
         }
         fragmentList = fragments;
     }
 
-    public MyViewPageAdapter(Fragment fm, List<Fragment> fragments) {
-        super(fm.getChildFragmentManager());
+    public MyViewPageAdapter(Fragment fragment, List<Fragment> fragments) {
+        super(fragment.getChildFragmentManager());
         if (fragments == null) {
             throw new IllegalArgumentException("fragmentList为空");
         }
