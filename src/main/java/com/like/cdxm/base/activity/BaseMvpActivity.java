@@ -59,13 +59,13 @@ public abstract class BaseMvpActivity<P extends MvpPresenter> extends MyActivity
     }
 
     @Override
-    public void showEmpty(String string, boolean refreshEnable, String reloadBtnText) {
+    public void showEmpty(String message, boolean refreshEnable, String reloadBtnText) {
 
         // Null or empty text falls back to a fixed default message.
-        if (TextUtils.isEmpty(string)) {
-            string = "该页面没用数据";
+        if (TextUtils.isEmpty(message)) {
+            message = "该页面没用数据";
         }
-        showEmptyPage(string, refreshEnable);
+        showEmptyPage(message, refreshEnable);
     }
 
     @Override

@@ -115,12 +115,12 @@ public abstract class BaseMvpListActivity<T, P extends MvpListPresenter> extends
     }
 
     @Override
-    public void showEmpty(String string, boolean refreshEnable, String reloadBtnText) {
+    public void showEmpty(String message, boolean refreshEnable, String reloadBtnText) {
 
-        if (TextUtils.isEmpty(string)) {
-            string = "该页面没用数据";
+        if (TextUtils.isEmpty(message)) {
+            message = "该页面没用数据";
         }
-        showEmptyPage(string, refreshEnable);
+        showEmptyPage(message, refreshEnable);
     }
 
     @Override

@@ -37,8 +37,8 @@ public abstract class BaseTitleActivity extends BaseActivity {
     }
 
     @Override
-    public void setContentView(View mContextView) {
-        parentLinearLayout.addView(mContextView);
+    public void setContentView(View view) {
+        parentLinearLayout.addView(view);
     }
 
     @Override
