@@ -148,21 +148,21 @@ public class SalesmanActivity extends MyActivity {
             public void clearSearch() {
                 keywords = "";
                 currentPage = 1;
-                loadNetData(getParams_2());
+                loadNetData(getListParams());
             }
 
             @Override
             public void searchKeyWords(String keywords) {
                 SalesmanActivity.this.keywords = keywords;
                 currentPage = 1;
-                loadNetData(getParams_2());
+                loadNetData(getListParams());
             }
 
             @Override
             public void clearTime() {
                 time = "";
                 currentPage = 1;
-                loadNetData(getParams_2());
+                loadNetData(getListParams());
             }
 
             @Override
@@ -182,7 +182,7 @@ public class SalesmanActivity extends MyActivity {
                     SalesmanActivity.this.time = time.replace("年", "-").replace("月", "");
                 }
                 currentPage = 1;
-                loadNetData(getParams_2());
+                loadNetData(getListParams());
             }
         });
 
@@ -190,7 +190,7 @@ public class SalesmanActivity extends MyActivity {
         // handlers notify emptyWrapper and fill the empty view.
         initSmartRv();
         currentPage = 1;
-        loadNetData(getParams_2());
+        loadNetData(getListParams());
     }
 
     private void initSmartRv() {
@@ -244,13 +244,13 @@ public class SalesmanActivity extends MyActivity {
         int month = startDate.get(Calendar.MONTH);
         int day = startDate.get(Calendar.DAY_OF_MONTH);
         int hour = startDate.get(Calendar.HOUR_OF_DAY);
-        int M = startDate.get(Calendar.MINUTE);
-        int SS = startDate.get(Calendar.SECOND);
+        int minute = startDate.get(Calendar.MINUTE);
+        int second = startDate.get(Calendar.SECOND);
         LogUtil.e(TAG, "year:" + year + "|month:" + month + "|day:" + day);
         // Calendar months are 0-based, so 0 is January.
         startDate.set(2017, 0, 1, 0, 0);
-        selectedDate.set(year, month, day, hour, M);
-        endDate.set(year + 20, month, day, hour, M);
+        selectedDate.set(year, month, day, hour, minute);
+        endDate.set(year + 20, month, day, hour, minute);
         LogUtil.e(TAG, "selectedDate:" + format.format(selectedDate.getTime()));
         LogUtil.e(TAG, "startDate:" + format.format(startDate.getTime()));
         LogUtil.e(TAG, "endDate:" + format.format(endDate.getTime()));
@@ -305,7 +305,7 @@ public class SalesmanActivity extends MyActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshSalesmanListEvent event) {
         currentPage = 1;
-        loadNetData(getParams_2());
+        loadNetData(getListParams());
     }
 
     @Override
@@ -316,7 +316,7 @@ public class SalesmanActivity extends MyActivity {
 
     private void refresh() {
         currentPage = 1;
-        loadNetData(getParams_2());
+        loadNetData(getListParams());
     }
 
     /**
@@ -330,7 +330,7 @@ public class SalesmanActivity extends MyActivity {
             mRefreshLayout.finishLoadMore();
         } else {
             mFooterView.setNoMoreData(false);
-            loadNetData(getParams_2());
+            loadNetData(getListParams());
         }
     }
 
@@ -339,33 +339,33 @@ public class SalesmanActivity extends MyActivity {
      * rows shows the server's empty message. Any other status, or a network failure, shows the
      * error text.
      */
-    private void loadNetData(HashMap<String, String> taskOrderParamsStr) {
-        getClient().getSalesmanList(taskOrderParamsStr)
+    private void loadNetData(HashMap<String, String> params) {
+        getClient().getSalesmanList(params)
                 .compose(getNoLoadingTransformer())
                 .subscribe(new BaseObserver<DataParent<DataParent.Array<SalesmanItemBean>>>() {
 
 
                     @Override
-                    public void onNext(DataParent<DataParent.Array<SalesmanItemBean>> dataParentDataParentArray) {
+                    public void onNext(DataParent<DataParent.Array<SalesmanItemBean>> result) {
 
-                        LogUtil.e(TAG, GsonUtil.GsonString(dataParentDataParentArray));
+                        LogUtil.e(TAG, GsonUtil.GsonString(result));
 
-                        if (dataParentDataParentArray.getStatus_code() == 200) {
-                            List<SalesmanItemBean> taskOrderClassDatas = dataParentDataParentArray.getData().getList();
-                            maxPages = dataParentDataParentArray.getData().getPages();
+                        if (result.getStatus_code() == 200) {
+                            List<SalesmanItemBean> salesmen = result.getData().getList();
+                            maxPages = result.getData().getPages();
 
-                            if (taskOrderClassDatas != null && taskOrderClassDatas.size() > 0) {
-                                showContent(taskOrderClassDatas);
+                            if (salesmen != null && salesmen.size() > 0) {
+                                showContent(salesmen);
                             } else {
                                 // An empty first page means the filter matches nothing. The old
                                 // rows are dropped so the empty placeholder can appear.
                                 if (currentPage == 1) {
                                     mDataList.clear();
                                 }
-                                showEmptyPage(dataParentDataParentArray.getData().getEmpty_list_message());
+                                showEmptyPage(result.getData().getEmpty_list_message());
                             }
                         } else {//除了200 就是错误
-                            showErrorPage(dataParentDataParentArray.getMessage());
+                            showErrorPage(result.getMessage());
                         }
 
                     }
@@ -383,13 +383,13 @@ public class SalesmanActivity extends MyActivity {
      * Page 1 replaces the rows and ends the pull-down refresh. Later pages are appended and end
      * the load-more.
      */
-    private void showContent(List<SalesmanItemBean> taskOrderClassDatas) {
+    private void showContent(List<SalesmanItemBean> salesmen) {
         if (currentPage == 1) {
             mDataList.clear();
-            mDataList.addAll(taskOrderClassDatas);
+            mDataList.addAll(salesmen);
             mRefreshLayout.finishRefresh();
         } else {
-            mDataList.addAll(taskOrderClassDatas);
+            mDataList.addAll(salesmen);
             mRefreshLayout.finishLoadMore();
             emptyWrapper.notifyDataSetChanged();
         }
@@ -404,13 +404,13 @@ public class SalesmanActivity extends MyActivity {
      * The full-screen placeholder is used only when page 1 came back with no rows. Otherwise the
      * message is toasted and the loaded rows stay visible.
      */
-    private void showEmptyPage(String empty_message) {
+    private void showEmptyPage(String message) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (currentPage == 1 && mDataList.size() == 0) {
-            showEmptyOrError(R.mipmap.empty_car, empty_message);
+            showEmptyOrError(R.mipmap.empty_car, message);
         } else {
-            ToastUtils.showMessageShort(empty_message);
+            ToastUtils.showMessageShort(message);
         }
         emptyWrapper.notifyDataSetChanged();
     }
@@ -435,7 +435,7 @@ public class SalesmanActivity extends MyActivity {
     }
 
     // 构造参数
-    private HashMap<String, String> getParams_2() {
+    private HashMap<String, String> getListParams() {
         // One map is reused and all three keys are overwritten on each call, so a request always
         // carries the current page, time and keywords. A cleared filter is sent as an empty
         // string.
@@ -453,9 +453,9 @@ public class SalesmanActivity extends MyActivity {
      * wrapper. The empty view starts in its loading state until a response switches it to empty or
      * error.
      */
-    private EmptyWrapper getWrapperAdapter(List<SalesmanItemBean> mDataList) {
+    private EmptyWrapper getWrapperAdapter(List<SalesmanItemBean> dataList) {
         if (commonAdapter == null) {
-            commonAdapter = new CommonAdapter<SalesmanItemBean>(this, R.layout.item_saleslist, mDataList) {
+            commonAdapter = new CommonAdapter<SalesmanItemBean>(this, R.layout.item_saleslist, dataList) {
                 @Override
                 protected void convert(ViewHolder holder, final SalesmanItemBean dataBean, int position) {
                     holder.setText(R.id.tv_name, dataBean.getName());
@@ -506,7 +506,7 @@ public class SalesmanActivity extends MyActivity {
             // down.
             btnEmpty.setVisibility(View.GONE);
 
-            showLoading_();
+            showLoading();
 
         }
         return emptyWrapper;
@@ -516,7 +516,7 @@ public class SalesmanActivity extends MyActivity {
      * The loading panel and the empty/error panel inside the one empty view are shown one at a
      * time.
      */
-    public void showLoading_() {
+    public void showLoading() {
         llConLoading.setVisibility(View.VISIBLE);
         llConEmptyError.setVisibility(View.GONE);
     }
