@@ -50,14 +50,14 @@ public class CustomerListActivity extends BaseActivity {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CommonAdapter<CustomerList.DataBean.ListChar.ObjBean>(this, R.layout.item_operatorlist_task, mDataList) {
             @Override
-            protected void convert(ViewHolder holder, final CustomerList.DataBean.ListChar.ObjBean obj, int position) {
-                holder.setText(R.id.tv_name, obj.getCompany());
-                holder.setText(R.id.tv_mobile, String.format("%s %s", obj.getCustomer_name(), obj.getCustomer_mobile()));
+            protected void convert(ViewHolder holder, final CustomerList.DataBean.ListChar.ObjBean customer, int position) {
+                holder.setText(R.id.tv_name, customer.getCompany());
+                holder.setText(R.id.tv_mobile, String.format("%s %s", customer.getCustomer_name(), customer.getCustomer_mobile()));
                 holder.setOnClickListener(R.id.rv_con, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CustomerList.DataBean.ListChar listChar = new CustomerList.DataBean.ListChar();
-                        listChar.setObjBean(obj);
+                        listChar.setObjBean(customer);
                         EventBus.getDefault().post(listChar);
                         finish();
                     }

@@ -103,10 +103,10 @@ public class SalesmanDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void findSalesmanInfo() {
-        HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("salesman_id", salesman_id);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("salesman_id", salesman_id);
         RetrofitClient client = new RetrofitClient(SalesmanDetailActivity.this, "https://api.example/", false);
-        client.create(Api_XCMS.class).getSalesmanDetail(mParams)
+        client.create(Api_XCMS.class).getSalesmanDetail(params)
                 .map(new Function<SalesmanDetailBean, SalesmanDetailBean>() {
                     @Override
                     public SalesmanDetailBean apply(SalesmanDetailBean result) throws Exception {
