@@ -93,8 +93,8 @@ public class ChooseCarSendOrderActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("start_time", getIntent().getStringExtra("start_time"));
         params.put("end_time", getIntent().getStringExtra("end_time"));
-        String order_id = getIntent().getStringExtra("order_id");
-        params.put("order_id", order_id == null ? "" : order_id);
+        String orderId = getIntent().getStringExtra("order_id");
+        params.put("order_id", orderId == null ? "" : orderId);
         new RetrofitClient(this, "https://api.example/", false)
                 .create(Api_XCMS.class)
                 .getCarIdelTimeList(params)
@@ -110,9 +110,9 @@ public class ChooseCarSendOrderActivity extends BaseActivity {
                             mDataList.addAll(result.getData());
                             CarIdelTimeListBean selected = (CarIdelTimeListBean) getIntent().getSerializableExtra("selected");
                             if (selected != null && selected.getData() != null) {
-                                for (CarIdelTimeListBean.DataBean s : selected.getData()) {
+                                for (CarIdelTimeListBean.DataBean selectedCar : selected.getData()) {
                                     for (CarIdelTimeListBean.DataBean car : mDataList) {
-                                        if (String.valueOf(car.getUser_car_id()).equals(String.valueOf(s.getUser_car_id()))) mChecked.add(car);
+                                        if (String.valueOf(car.getUser_car_id()).equals(String.valueOf(selectedCar.getUser_car_id()))) mChecked.add(car);
                                     }
                                 }
                             }
