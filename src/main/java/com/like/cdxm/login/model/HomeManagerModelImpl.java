@@ -28,8 +28,8 @@ public class HomeManagerModelImpl implements IHomeManagerModel {
                 .getSelfInfo()
                 .map(new Function<SelfInfoBean, SelfInfoBean>() {
                     @Override
-                    public SelfInfoBean apply(SelfInfoBean obj) throws Exception {
-                        return obj;
+                    public SelfInfoBean apply(SelfInfoBean bean) throws Exception {
+                        return bean;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);
@@ -43,9 +43,9 @@ public class HomeManagerModelImpl implements IHomeManagerModel {
                 .createSmallProPager(map)
                 .map(new Function<CreatePageBean, CreatePageBean>() {
                     @Override
-                    public CreatePageBean apply(CreatePageBean obj) throws Exception {
+                    public CreatePageBean apply(CreatePageBean bean) throws Exception {
 
-                        return obj;
+                        return bean;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);
@@ -59,9 +59,9 @@ public class HomeManagerModelImpl implements IHomeManagerModel {
                 .uploadPics(requestBody)
                 .map(new Function<BillUploadImageBean, BillUploadImageBean>() {
                     @Override
-                    public BillUploadImageBean apply(BillUploadImageBean obj) throws Exception {
+                    public BillUploadImageBean apply(BillUploadImageBean bean) throws Exception {
 
-                        return obj;
+                        return bean;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);

@@ -8,11 +8,11 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 
 /**
- * Both calls take the endpoint url from the caller, with parameters in map.
+ * Both calls take the token from the caller, with parameters in map.
  */
 public interface IBindPhoneCDZSModel {
-    Observable<BaseResult> loadBindPhone(String url, HashMap<String, String> map);
+    Observable<BaseResult> loadBindPhone(String token, HashMap<String, String> map);
 
-    Observable<LoginCode>  loadVerPhoneCode(String url, HashMap<String, String> map);
+    Observable<LoginCode>  loadVerPhoneCode(String token, HashMap<String, String> map);
 
 }

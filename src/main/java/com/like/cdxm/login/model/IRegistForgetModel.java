@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 
 /**
- * All but loadRongIMBean take a string map; loadRongIMBean takes a single string named data.
+ * All but loadRongIMBean take a string map; loadRongIMBean takes a single string named token.
  */
 public interface IRegistForgetModel {
     Observable<LoginCode> getLoginCode(HashMap<String, String> map);
@@ -21,5 +21,5 @@ public interface IRegistForgetModel {
 
     Observable<BaseResult> motifyPwd(HashMap<String, String> map);
 
-    Observable<RongIMTokenBean> loadRongIMBean(String data);
+    Observable<RongIMTokenBean> loadRongIMBean(String token);
 }

@@ -10,11 +10,11 @@ import java.util.HashMap;
 
 /**
  * Same loadLoginBeanList and getLoginCode as IRegistForgetModel; here loadRongIMBean's string is
- * named url.
+ * named token.
  */
 public interface LoginBeanModel {
     Observable<LoginBean> loadLoginBeanList(HashMap<String, String> map);
     Observable<LoginCode> getLoginCode(HashMap<String, String> map);
-    Observable<RongIMTokenBean> loadRongIMBean(String url);
+    Observable<RongIMTokenBean> loadRongIMBean(String token);
 
 }

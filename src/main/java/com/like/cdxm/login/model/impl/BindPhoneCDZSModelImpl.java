@@ -18,33 +18,33 @@ import java.util.HashMap;
  */
 public class BindPhoneCDZSModelImpl implements IBindPhoneCDZSModel {
     @Override
-    public Observable<LoginCode> loadVerPhoneCode(String type, HashMap<String ,String> map) {
+    public Observable<LoginCode> loadVerPhoneCode(String token, HashMap<String ,String> map) {
         // Builds a new client with the constructor, passing false, rather than using getInstance
         // like the other login models.
         RetrofitClient client = new RetrofitClient(AppApplication.getContext(),"https://api.example/",false);
         ApiService apiService = client.create(ApiService.class);
         // The map hands the parsed LoginCode on unchanged, so subscribers get exactly what
         // getLoginCode returned.
-        return apiService.getLoginCode(type,map)
+        return apiService.getLoginCode(token,map)
                 .map(new Function<LoginCode, LoginCode>() {
                     @Override
-                    public LoginCode apply(LoginCode s) throws Exception {
-                        return s;
+                    public LoginCode apply(LoginCode loginCode) throws Exception {
+                        return loginCode;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);
     }
 
     @Override
-    public Observable<BaseResult> loadBindPhone(String type, HashMap<String, String> map) {
-        // Same construction as loadVerPhoneCode. type and map go to bindPhoneNum as given.
+    public Observable<BaseResult> loadBindPhone(String token, HashMap<String, String> map) {
+        // Same construction as loadVerPhoneCode. token and map go to bindPhoneNum as given.
         RetrofitClient client = new RetrofitClient(AppApplication.getContext(),"https://api.example/",false);
         ApiService apiService = client.create(ApiService.class);
-        return apiService.bindPhoneNum(type,map)
+        return apiService.bindPhoneNum(token,map)
                 .map(new Function<BaseResult, BaseResult>() {
                     @Override
-                    public BaseResult apply(BaseResult b) throws Exception {
-                        return b;
+                    public BaseResult apply(BaseResult result) throws Exception {
+                        return result;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);

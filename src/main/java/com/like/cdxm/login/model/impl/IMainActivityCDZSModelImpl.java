@@ -28,8 +28,8 @@ public class IMainActivityCDZSModelImpl implements IMainActivityCDZSModel {
         return apiService.updateCDZS(map)
                 .map(new Function<UpdateBeanCDZS, UpdateBeanCDZS>() {
             @Override
-            public UpdateBeanCDZS apply(UpdateBeanCDZS s) throws Exception {
-                return s;
+            public UpdateBeanCDZS apply(UpdateBeanCDZS bean) throws Exception {
+                return bean;
             }
         })
         .compose(RetrofitClient.schedulersTransformer);
@@ -44,8 +44,8 @@ public class IMainActivityCDZSModelImpl implements IMainActivityCDZSModel {
         return apiService.getTimeOutCount(map)
                 .map(new Function<TimeOutCount, TimeOutCount>() {
                     @Override
-                    public TimeOutCount apply(TimeOutCount s) throws Exception {
-                        return s;
+                    public TimeOutCount apply(TimeOutCount bean) throws Exception {
+                        return bean;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);

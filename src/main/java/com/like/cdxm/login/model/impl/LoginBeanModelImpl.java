@@ -23,8 +23,8 @@ import java.util.HashMap;
 public class LoginBeanModelImpl implements LoginBeanModel {
     @Override
     public Observable<LoginBean> loadLoginBeanList(HashMap<String, String> map) {
-        RetrofitClient mRetrofitClient = RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/");
-        Api_XCMS apiService = mRetrofitClient.create(Api_XCMS.class);
+        RetrofitClient retrofitClient = RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/");
+        Api_XCMS apiService = retrofitClient.create(Api_XCMS.class);
         return apiService.getLoginBean(map)
                 .map(new Function<LoginBean, LoginBean>() {
                     @Override
@@ -40,8 +40,8 @@ public class LoginBeanModelImpl implements LoginBeanModel {
 
     @Override
     public Observable<LoginCode> getLoginCode(HashMap<String, String> map) {
-        RetrofitClient mRetrofitClient = RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/");
-        Api_XCMS apiService = mRetrofitClient.create(Api_XCMS.class);
+        RetrofitClient retrofitClient = RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/");
+        Api_XCMS apiService = retrofitClient.create(Api_XCMS.class);
         return apiService.getLoginCode(map)
                 .map(new Function<LoginCode, LoginCode>() {
                     @Override
@@ -66,8 +66,8 @@ public class LoginBeanModelImpl implements LoginBeanModel {
         return apiService.getRongIMToken(token)
                 .map(new Function<RongIMTokenBean, RongIMTokenBean>() {
             @Override
-            public RongIMTokenBean apply(RongIMTokenBean r) throws Exception {
-                return r;
+            public RongIMTokenBean apply(RongIMTokenBean tokenBean) throws Exception {
+                return tokenBean;
             }
         })
         .compose(RetrofitClient.schedulersTransformer);

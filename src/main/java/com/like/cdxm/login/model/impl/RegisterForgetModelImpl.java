@@ -25,8 +25,8 @@ import java.util.HashMap;
 public class RegisterForgetModelImpl implements IRegistForgetModel {
     @Override
     public Observable<LoginBean> loadLoginBeanList(HashMap<String, String> map) {
-        RetrofitClient mRetrofitClient = RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/");
-        Api_XCMS apiService = mRetrofitClient.create(Api_XCMS.class);
+        RetrofitClient retrofitClient = RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/");
+        Api_XCMS apiService = retrofitClient.create(Api_XCMS.class);
         return apiService.getLoginBean(map)
                 .map(new Function<LoginBean, LoginBean>() {
                     @Override
@@ -41,8 +41,8 @@ public class RegisterForgetModelImpl implements IRegistForgetModel {
 
     @Override
     public Observable<LoginCode> getLoginCode(HashMap<String, String> map) {
-        RetrofitClient mRetrofitClient = RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/");
-        Api_XCMS apiService = mRetrofitClient.create(Api_XCMS.class);
+        RetrofitClient retrofitClient = RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/");
+        Api_XCMS apiService = retrofitClient.create(Api_XCMS.class);
         return apiService.getLoginCode(map)
                 .map(new Function<LoginCode, LoginCode>() {
                     @Override
@@ -63,8 +63,8 @@ public class RegisterForgetModelImpl implements IRegistForgetModel {
         return apiService.getRongIMToken(token)
                 .map(new Function<RongIMTokenBean, RongIMTokenBean>() {
                     @Override
-                    public RongIMTokenBean apply(RongIMTokenBean r) throws Exception {
-                        return r;
+                    public RongIMTokenBean apply(RongIMTokenBean tokenBean) throws Exception {
+                        return tokenBean;
                     }
                 })
                 .compose(RetrofitClient.schedulersTransformer);
