@@ -84,9 +84,9 @@ public class LoginController {
         if (mUserInfo != null) {
             return mUserInfo.getData().getToken();
         }
-        LoginBean_XDMS loginBean_dzms = getUserInfo(context);
-        if (loginBean_dzms != null) {
-            return loginBean_dzms.getData().getToken();
+        LoginBean_XDMS loginBean = getUserInfo(context);
+        if (loginBean != null) {
+            return loginBean.getData().getToken();
         }
         return null;
     }
@@ -101,9 +101,9 @@ public class LoginController {
         if (mUserInfo != null) {
             return mUserInfo.getData().getUser().getUser_id();
         }
-        LoginBean_XDMS loginBean_dzms = getUserInfo(context);
-        if (loginBean_dzms != null) {
-            return loginBean_dzms.getData().getUser().getUser_id();
+        LoginBean_XDMS loginBean = getUserInfo(context);
+        if (loginBean != null) {
+            return loginBean.getData().getUser().getUser_id();
         }
         // -1 means no stored user info.
         return -1;
@@ -120,9 +120,9 @@ public class LoginController {
             return mUserInfo.getData().getUser_profile().getAvatar();
 
         }
-        LoginBean_XDMS loginBean_dzms = getUserInfo(context);
-        if (loginBean_dzms != null) {
-            return loginBean_dzms.getData().getUser_profile().getAvatar();
+        LoginBean_XDMS loginBean = getUserInfo(context);
+        if (loginBean != null) {
+            return loginBean.getData().getUser_profile().getAvatar();
         }
         return null;
     }

@@ -113,11 +113,11 @@ public class HomeManagerPresenterImpl2 implements IHomeManagerPresenter {
             }
 
             @Override
-            public void onNext(BillUploadImageBean r) {
+            public void onNext(BillUploadImageBean result) {
                 LoadingDialog.cancelDialogForLoading();
                 // code is not sent to the server; it is handed back with the result so the
                 // activity can match the upload to the call that started it.
-                homeManagerActivity2.returnUploadResult(code,r);
+                homeManagerActivity2.returnUploadResult(code,result);
             }
 
             @Override
