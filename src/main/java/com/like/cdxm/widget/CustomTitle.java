@@ -104,10 +104,10 @@ public class CustomTitle extends RelativeLayout {
      * A resource id of 0 is ignored and the current contents are kept. Inflating with the parent
      * but without attaching gives the new view LinearLayout params.
      */
-    public void addLeftView(int ResId) {
-        if (ResId != 0) {
+    public void addLeftView(int resId) {
+        if (resId != 0) {
             llConLeft.removeAllViews();
-            View view = LayoutInflater.from(getContext()).inflate(ResId, llConLeft, false);
+            View view = LayoutInflater.from(getContext()).inflate(resId, llConLeft, false);
             llConLeft.addView(view);
         }
     }
@@ -119,10 +119,10 @@ public class CustomTitle extends RelativeLayout {
         }
     }
 
-    public void addRightView(int ResId) {
-        if (ResId != 0) {
+    public void addRightView(int resId) {
+        if (resId != 0) {
             llRightCon.removeAllViews();
-            View view = LayoutInflater.from(getContext()).inflate(ResId, llRightCon, false);
+            View view = LayoutInflater.from(getContext()).inflate(resId, llRightCon, false);
             llRightCon.addView(view);
         }
     }
@@ -138,8 +138,8 @@ public class CustomTitle extends RelativeLayout {
      * Wraps the single icon and listener into one-element arrays, so the right container ends up
      * holding just this icon.
      */
-    public void addRightIcon(int Res, OnClickListener onClickListener) {
-        addRightIcons(new int[]{Res}, new OnClickListener[]{onClickListener});
+    public void addRightIcon(int iconRes, OnClickListener onClickListener) {
+        addRightIcons(new int[]{iconRes}, new OnClickListener[]{onClickListener});
     }
 
     /**
@@ -169,8 +169,8 @@ public class CustomTitle extends RelativeLayout {
         }
     }
 
-    public void addLeftIcon(int Res, OnClickListener onClickListener) {
-        addLeftIcons(new int[]{Res}, new OnClickListener[]{onClickListener});
+    public void addLeftIcon(int iconRes, OnClickListener onClickListener) {
+        addLeftIcons(new int[]{iconRes}, new OnClickListener[]{onClickListener});
     }
 
     public void addLeftIcons(int[] arr, OnClickListener[] onClickListeners) {

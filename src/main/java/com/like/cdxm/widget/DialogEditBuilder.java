@@ -72,19 +72,19 @@ public class DialogEditBuilder {
             if (inputType != 0) etContent.setInputType(inputType);
             view.findViewById(R.id.tv_cancel).setOnClickListener(v -> customDialog.dismissDialog());
             view.findViewById(R.id.tv_sure).setOnClickListener(v -> {
-                String s = etContent.getText().toString().trim();
-                if (!isEmptyEditText1 && TextUtils.isEmpty(s)) {
+                String text = etContent.getText().toString().trim();
+                if (!isEmptyEditText1 && TextUtils.isEmpty(text)) {
                     ToastUtils.showMessageShort(hint);
                     return;
                 }
-                if (mICommitListener != null) mICommitListener.commit(s);
+                if (mICommitListener != null) mICommitListener.commit(text);
                 customDialog.dismissDialog();
             });
             customDialog.show();
         }
 
         public interface ICommitListener {
-            void commit(String s);
+            void commit(String text);
         }
     }
 }
