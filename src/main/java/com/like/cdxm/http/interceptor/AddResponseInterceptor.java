@@ -87,8 +87,8 @@ public class AddResponseInterceptor implements Interceptor {
                 // This consumes the body; the text is kept in resultStr so intercept can rebuild
                 // the response.
                 resultStr = response.body().string();
-                JSONObject obj = new JSONObject(resultStr);
-                String codeStr = obj.getString("status_code");
+                JSONObject json = new JSONObject(resultStr);
+                String codeStr = json.getString("status_code");
                 if ("401".equals(codeStr)) {
                     return true;
                 }
