@@ -533,7 +533,7 @@ public class SalesmanActivity extends MyActivity {
     private void setThemeColor(int colorId, int colorDarkId) {
         mRefreshLayout.setPrimaryColorsId(colorId, android.R.color.white);
         // Window.setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, colorDarkId));
         }
     }
