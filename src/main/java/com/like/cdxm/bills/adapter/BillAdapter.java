@@ -41,8 +41,8 @@ public class BillAdapter extends CommonAdapter<BillListBean.DataBean.ListBean> {
         holder.setText(R.id.tv_nothasbill_number, listBean.getNot_pay_order_num() + "单");
         holder.setText(R.id.tv_has_bill_money, listBean.getHas_pay_money() + "元");
         holder.setText(R.id.tv_nothas_bill_money, listBean.getNot_pay_money() + "元");
-        RelativeLayout rl_complete = (RelativeLayout) holder.itemView.findViewById(R.id.rl_complete);//已结款
-        RelativeLayout rl_not_complete = (RelativeLayout) holder.itemView.findViewById(R.id.rl_not_complete);//未结账
+        RelativeLayout rl_complete = holder.itemView.findViewById(R.id.rl_complete);//已结款
+        RelativeLayout rl_not_complete = holder.itemView.findViewById(R.id.rl_not_complete);//未结账
         // 0 shows both blocks, 1 only the paid block, 2 only the unpaid block. Any other value
         // leaves visibility as the recycled view had it.
         if (tab_position == 0) {//全部

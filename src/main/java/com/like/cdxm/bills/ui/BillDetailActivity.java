@@ -597,7 +597,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                     // indicator and ll_root of the new view.
                     mTabLayout.getTabAt(0).setCustomView(billFragmentAdapter.setPageTitle(0, "全部", ""));
                     final View view = parent.findViewById(R.id.tab_item_indicator);
-                    LinearLayout ll_root = (LinearLayout) parent.findViewById(R.id.ll_root);
+                    LinearLayout ll_root = parent.findViewById(R.id.ll_root);
                     int width = ll_root.getWidth();
                     // Before the first layout pass getWidth() is 0. measure(0, 0) passes
                     // MeasureSpec.UNSPECIFIED with size 0, which gives the width the content
@@ -625,7 +625,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                     // "(120.50元)".
                     mTabLayout.getTabAt(1).setCustomView(billFragmentAdapter.setPageTitle(1, "已结", "(" + settledAmount + "元)"));
                     final View view = parent.findViewById(R.id.tab_item_indicator);
-                    LinearLayout ll_root = (LinearLayout) parent.findViewById(R.id.ll_root);
+                    LinearLayout ll_root = parent.findViewById(R.id.ll_root);
                     int width = ll_root.getWidth();
                     if (width == 0) {
                         ll_root.measure(0, 0);//这个居然为0？
@@ -644,7 +644,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                 } else if (i == 2) {
                     mTabLayout.getTabAt(2).setCustomView(billFragmentAdapter.setPageTitle(2, "未结", "(" + unsettledAmount + "元)"));
                     final View view = parent.findViewById(R.id.tab_item_indicator);
-                    LinearLayout ll_root = (LinearLayout) parent.findViewById(R.id.ll_root);
+                    LinearLayout ll_root = parent.findViewById(R.id.ll_root);
                     int width = ll_root.getWidth();
                     if (width == 0) {
                         ll_root.measure(0, 0);//这个居然为0？

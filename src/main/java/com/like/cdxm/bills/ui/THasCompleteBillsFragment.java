@@ -167,9 +167,9 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
             // Inflated without a parent, so the match-parent size is set by hand.
             emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, null, false);
             emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            empty_ivEmpty = (ImageView) emptyView.findViewById(R.id.tv_empty_img);
-            empty_tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty_note);
-            empty_btnEmpty = (StateButton) emptyView.findViewById(R.id.btn_empty);
+            empty_ivEmpty = emptyView.findViewById(R.id.tv_empty_img);
+            empty_tvEmpty = emptyView.findViewById(R.id.tv_empty_note);
+            empty_btnEmpty = emptyView.findViewById(R.id.btn_empty);
             empty_btnEmpty.setVisibility(View.GONE);
             empty_ivEmpty.setImageResource(R.mipmap.bill_empty);
             empty_ivEmpty.setVisibility(View.GONE);
@@ -458,10 +458,10 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setCancelable(false).create();
         alertDialog.setView(LayoutInflater.from(getActivity()).inflate(R.layout.pop_modify_billprice, null));
         alertDialog.show();
-        final EditText et_all_price = (EditText) alertDialog.findViewById(R.id.et_all_price);
+        final EditText et_all_price = alertDialog.findViewById(R.id.et_all_price);
         showSoftInput(et_all_price);
-        TextView tv_cancel = (TextView) alertDialog.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) alertDialog.findViewById(R.id.tv_sure);
+        TextView tv_cancel = alertDialog.findViewById(R.id.tv_cancel);
+        TextView tv_sure = alertDialog.findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -149,9 +149,9 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
             mEmptyWrapper = new EmptyWrapper<>(adapter);
             emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, null, false);
             emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            empty_ivEmpty = (ImageView) emptyView.findViewById(R.id.tv_empty_img);
-            empty_tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty_note);
-            empty_btnEmpty = (StateButton) emptyView.findViewById(R.id.btn_empty);
+            empty_ivEmpty = emptyView.findViewById(R.id.tv_empty_img);
+            empty_tvEmpty = emptyView.findViewById(R.id.tv_empty_note);
+            empty_btnEmpty = emptyView.findViewById(R.id.btn_empty);
             empty_btnEmpty.setVisibility(View.GONE);
             empty_ivEmpty.setImageResource(R.mipmap.bill_empty);
             empty_ivEmpty.setVisibility(View.GONE);
@@ -447,10 +447,10 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         dialog.setView(layoutView);
         dialog.show();
         // The dialog's views are looked up after show(), which attaches the inflated layout.
-        final EditText et_all_price = (EditText) dialog.findViewById(R.id.et_all_price);
+        final EditText et_all_price = dialog.findViewById(R.id.et_all_price);
         showSoftInput(et_all_price);
-        TextView cancelBtn = (TextView) dialog.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) dialog.findViewById(R.id.tv_sure);
+        TextView cancelBtn = dialog.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = dialog.findViewById(R.id.tv_sure);
         //取消的点击监听
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

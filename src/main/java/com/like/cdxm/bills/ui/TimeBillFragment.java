@@ -322,7 +322,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
                     TabLayout.Tab tabAt1 = mTabLayout.getTabAt(0);
                     tabAt1.setCustomView(billFragmentAdapter.setPageTitle(0, "全部", ""));
                     View  indicator  = rootView.findViewById(R.id.tab_item_indicator);                                      //下面的滚动器
-                    LinearLayout ll_root = (LinearLayout) rootView.findViewById(R.id.ll_root);
+                    LinearLayout ll_root = rootView.findViewById(R.id.ll_root);
                     // The width is 0 before the first layout pass. measure(0, 0) uses UNSPECIFIED
                     // in both directions, which gives the content width, so the indicator matches
                     // the label.
@@ -347,7 +347,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
                     TabLayout.Tab tabAt1 = mTabLayout.getTabAt(1);
                     tabAt1.setCustomView(billFragmentAdapter.setPageTitle(1, "已结", "("+hasCompleted+"元)"));
                     View  indicator  = rootView.findViewById(R.id.tab_item_indicator);                                      //下面的滚动器
-                    LinearLayout ll_root = (LinearLayout) rootView.findViewById(R.id.ll_root);
+                    LinearLayout ll_root = rootView.findViewById(R.id.ll_root);
                     int measuredWidth = ll_root.getWidth();
                     if (measuredWidth == 0) {
                         ll_root.measure(0, 0);
@@ -367,7 +367,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
                     TabLayout.Tab tabAt1 = mTabLayout.getTabAt(2);
                     tabAt1.setCustomView(billFragmentAdapter.setPageTitle(2, "未结", "("+notCompleted+"元)"));
                     View  indicator  = rootView.findViewById(R.id.tab_item_indicator);                                      //下面的滚动器
-                    LinearLayout ll_root = (LinearLayout) rootView.findViewById(R.id.ll_root);
+                    LinearLayout ll_root = rootView.findViewById(R.id.ll_root);
                     int measuredWidth = ll_root.getWidth();
                     if (measuredWidth == 0) {
                         ll_root.measure(0, 0);

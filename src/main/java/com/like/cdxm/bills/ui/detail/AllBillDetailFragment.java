@@ -183,9 +183,9 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             mEmptyWrapper = new EmptyWrapper(commonAdapter);
             emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_view,null,false);
             emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            empty_ivEmpty = (ImageView) emptyView.findViewById(R.id.tv_empty_img);
-            empty_tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty_note);
-            empty_btnEmpty = (StateButton) emptyView.findViewById(R.id.btn_empty);
+            empty_ivEmpty = emptyView.findViewById(R.id.tv_empty_img);
+            empty_tvEmpty = emptyView.findViewById(R.id.tv_empty_note);
+            empty_btnEmpty = emptyView.findViewById(R.id.btn_empty);
             empty_btnEmpty.setVisibility(View.GONE);
             empty_ivEmpty.setImageResource(R.mipmap.empty_car);
             mEmptyWrapper.setEmptyView(emptyView);
@@ -440,11 +440,11 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         onSchedulingDialog.show();
         // AlertDialog installs its content view on show(), so the views are looked up after
         // show().
-        final EditText et_all_price = (EditText) onSchedulingDialog.findViewById(R.id.et_all_price);
+        final EditText et_all_price = onSchedulingDialog.findViewById(R.id.et_all_price);
         showSoftInput(et_all_price);
         //弹出输入法
-        TextView tv_cancel = (TextView) onSchedulingDialog.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) onSchedulingDialog.findViewById(R.id.tv_sure);
+        TextView tv_cancel = onSchedulingDialog.findViewById(R.id.tv_cancel);
+        TextView tv_sure = onSchedulingDialog.findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

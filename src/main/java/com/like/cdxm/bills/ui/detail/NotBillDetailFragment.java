@@ -184,9 +184,9 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             emptyView.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             ));
-            empty_ivEmpty = (ImageView) emptyView.findViewById(R.id.tv_empty_img);
-            empty_tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty_note);
-            empty_btnEmpty = (StateButton) emptyView.findViewById(R.id.btn_empty);
+            empty_ivEmpty = emptyView.findViewById(R.id.tv_empty_img);
+            empty_tvEmpty = emptyView.findViewById(R.id.tv_empty_note);
+            empty_btnEmpty = emptyView.findViewById(R.id.btn_empty);
             // INVISIBLE keeps the button's space in the empty layout while hiding it.
             empty_btnEmpty.setVisibility(View.INVISIBLE);
             //这里面的具体属性自己去设
@@ -698,11 +698,11 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 .setCancelable(false).create();
         dialog.setView(LayoutInflater.from(getActivity()).inflate(R.layout.pop_modify_billprice, null));
         dialog.show();
-        final EditText et_all_price = (EditText) dialog.findViewById(R.id.et_all_price);
+        final EditText et_all_price = dialog.findViewById(R.id.et_all_price);
         showSoftInput(et_all_price);
 
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) dialog.findViewById(R.id.tv_sure);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tv_sure = dialog.findViewById(R.id.tv_sure);
         //取消
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
