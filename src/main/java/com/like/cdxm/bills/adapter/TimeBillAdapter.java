@@ -55,9 +55,9 @@ public class TimeBillAdapter extends CommonAdapter<TimeBillListBean.DataBean.Lis
                 }
             }
         });
-        TextView tv_type = (TextView) holder.getView(R.id.tv_type);
-        LinearLayout ll_bottom_view = (LinearLayout) holder.getView(R.id.ll_bottom_view);
-        View view_line = (View) holder.getView(R.id.view_line);
+        TextView tv_type = holder.getView(R.id.tv_type);
+        LinearLayout ll_bottom_view = holder.getView(R.id.ll_bottom_view);
+        View view_line = holder.getView(R.id.view_line);
         // Status 1 shows the bottom action bar and divider, and status 2 hides them. Other values
         // leave the recycled row's text and visibility unchanged.
         if (listBean.getBill_status() ==1) {//1-待结款 2已结款
@@ -72,7 +72,7 @@ public class TimeBillAdapter extends CommonAdapter<TimeBillListBean.DataBean.Lis
             ll_bottom_view.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
         }
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
         ll_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
