@@ -61,8 +61,8 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
     private List<Fragment> fragments;
     private BillFragmentAdapter billFragmentAdapter;
     private TimeAllBillFragment timeAllBillFragment;
-    private TNotCompleteBillsFragment tNotCompleteBillsFragment1;
-    private THasCompleteBillsFragment tHasCompleteBillsFragment1;
+    private TNotCompleteBillsFragment tNotCompleteBillsFragment;
+    private THasCompleteBillsFragment tHasCompleteBillsFragment;
     private String searchContent;
     /**
      * An empty string is passed to requestData as-is when no time range has been picked.
@@ -97,22 +97,22 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
         if(timeAllBillFragment==null){
             timeAllBillFragment = new TimeAllBillFragment();
         }
-        if(tHasCompleteBillsFragment1==null){
-            tHasCompleteBillsFragment1 = (THasCompleteBillsFragment) getChildFragmentManager().findFragmentByTag(tag + 1);
+        if(tHasCompleteBillsFragment==null){
+            tHasCompleteBillsFragment = (THasCompleteBillsFragment) getChildFragmentManager().findFragmentByTag(tag + 1);
         }
-        if(tHasCompleteBillsFragment1==null){
-            tHasCompleteBillsFragment1 = new THasCompleteBillsFragment();
+        if(tHasCompleteBillsFragment==null){
+            tHasCompleteBillsFragment = new THasCompleteBillsFragment();
         }
-        if(tNotCompleteBillsFragment1==null){
-            tNotCompleteBillsFragment1 = (TNotCompleteBillsFragment) getChildFragmentManager().findFragmentByTag(tag + 2);
+        if(tNotCompleteBillsFragment==null){
+            tNotCompleteBillsFragment = (TNotCompleteBillsFragment) getChildFragmentManager().findFragmentByTag(tag + 2);
         }
-        if(tNotCompleteBillsFragment1==null){
-            tNotCompleteBillsFragment1 = new TNotCompleteBillsFragment();
+        if(tNotCompleteBillsFragment==null){
+            tNotCompleteBillsFragment = new TNotCompleteBillsFragment();
         }
         // If this order changes, every position branch in this class must change with it.
         fragments.add(timeAllBillFragment);
-        fragments.add(tHasCompleteBillsFragment1);
-        fragments.add(tNotCompleteBillsFragment1);
+        fragments.add(tHasCompleteBillsFragment);
+        fragments.add(tNotCompleteBillsFragment);
 
         tv_confirm.setOnClickListener(this);
         et_customer.setClearCallBack(this);
@@ -142,24 +142,24 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
         mViewPager.setAdapter(billFragmentAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int position) {
+                currentPosition = position;
                 // The text is not trimmed here, unlike the confirm button path.
                 searchContent = et_customer.getText().toString();
-                if(i==0){
+                if(position==0){
                     timeAllBillFragment.requestData(searchContent,start_time,end_time);
-                } else if(i==1){
-                    tHasCompleteBillsFragment1.requestData(searchContent ,start_time, end_time);
-                } else if(i==2){
-                    tNotCompleteBillsFragment1.requestData(searchContent,start_time,end_time);
+                } else if(position==1){
+                    tHasCompleteBillsFragment.requestData(searchContent ,start_time, end_time);
+                } else if(position==2){
+                    tNotCompleteBillsFragment.requestData(searchContent,start_time,end_time);
                 }
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
         });
 
         mTabLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -225,9 +225,9 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
         if(currentPosition==0){
             timeAllBillFragment.requestData(searchContent,start_time,end_time);
         } else if(currentPosition==1){
-            tHasCompleteBillsFragment1.requestData(searchContent ,start_time, end_time);
+            tHasCompleteBillsFragment.requestData(searchContent ,start_time, end_time);
         } else if(currentPosition==2){
-            tNotCompleteBillsFragment1.requestData(searchContent,start_time,end_time);
+            tNotCompleteBillsFragment.requestData(searchContent,start_time,end_time);
         }
     }
     @Override
@@ -236,9 +236,9 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
         if(currentPosition==0){
             timeAllBillFragment.requestData(searchContent,start_time,end_time);
         } else if(currentPosition==1){
-            tHasCompleteBillsFragment1.requestData(searchContent ,start_time, end_time);
+            tHasCompleteBillsFragment.requestData(searchContent ,start_time, end_time);
         } else if(currentPosition==2){
-            tNotCompleteBillsFragment1.requestData(searchContent,start_time,end_time);
+            tNotCompleteBillsFragment.requestData(searchContent,start_time,end_time);
         }
     }
 
@@ -253,9 +253,9 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
             if(position==0){
                 timeAllBillFragment.requestData(searchContent,start_time,end_time);
             } else if(position==1){
-                tHasCompleteBillsFragment1.requestData(searchContent ,start_time, end_time);
+                tHasCompleteBillsFragment.requestData(searchContent ,start_time, end_time);
             } else if(position==2){
-                tNotCompleteBillsFragment1.requestData(searchContent,start_time,end_time);
+                tNotCompleteBillsFragment.requestData(searchContent,start_time,end_time);
             }
             TabLayout.Tab tabAt = mTabLayout.getTabAt(position);
             if (tabAt != null) {
@@ -278,8 +278,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
             View customView = tab.getCustomView();
             View indicator = customView.findViewById(R.id.tab_item_indicator);
             indicator.setVisibility(View.INVISIBLE);
-            String colorInt = "#FF555555";
-            indicator.setBackgroundColor(Color.parseColor(colorInt));
+            indicator.setBackgroundColor(Color.parseColor("#FF555555"));
         }
 
         @Override
@@ -293,9 +292,9 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
         if(currentPosition==0){
             timeAllBillFragment.requestData(searchContent,start_time,end_time);
         } else if(currentPosition==1){
-            tHasCompleteBillsFragment1.requestData(searchContent ,start_time, end_time);
+            tHasCompleteBillsFragment.requestData(searchContent ,start_time, end_time);
         } else if(currentPosition==2){
-            tNotCompleteBillsFragment1.requestData(searchContent,start_time,end_time);
+            tNotCompleteBillsFragment.requestData(searchContent,start_time,end_time);
         }
     }
 
@@ -319,8 +318,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
 
                 rootView.setOnClickListener(mTabOnClickListener);           // 设置点击监听事件
                 if(i==0){
-                    TabLayout.Tab tabAt1 = mTabLayout.getTabAt(0);
-                    tabAt1.setCustomView(billFragmentAdapter.setPageTitle(0, "全部", ""));
+                    mTabLayout.getTabAt(0).setCustomView(billFragmentAdapter.setPageTitle(0, "全部", ""));
                     View  indicator  = rootView.findViewById(R.id.tab_item_indicator);                                      //下面的滚动器
                     LinearLayout ll_root = rootView.findViewById(R.id.ll_root);
                     // The width is 0 before the first layout pass. measure(0, 0) uses UNSPECIFIED
@@ -344,8 +342,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
                         indicator.setVisibility(View.INVISIBLE);
                     }
                 } else if(i==1){
-                    TabLayout.Tab tabAt1 = mTabLayout.getTabAt(1);
-                    tabAt1.setCustomView(billFragmentAdapter.setPageTitle(1, "已结", "("+hasCompleted+"元)"));
+                    mTabLayout.getTabAt(1).setCustomView(billFragmentAdapter.setPageTitle(1, "已结", "("+hasCompleted+"元)"));
                     View  indicator  = rootView.findViewById(R.id.tab_item_indicator);                                      //下面的滚动器
                     LinearLayout ll_root = rootView.findViewById(R.id.ll_root);
                     int measuredWidth = ll_root.getWidth();
@@ -364,8 +361,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
                         indicator.setVisibility(View.INVISIBLE);
                     }
                 } else if(i==2){
-                    TabLayout.Tab tabAt1 = mTabLayout.getTabAt(2);
-                    tabAt1.setCustomView(billFragmentAdapter.setPageTitle(2, "未结", "("+notCompleted+"元)"));
+                    mTabLayout.getTabAt(2).setCustomView(billFragmentAdapter.setPageTitle(2, "未结", "("+notCompleted+"元)"));
                     View  indicator  = rootView.findViewById(R.id.tab_item_indicator);                                      //下面的滚动器
                     LinearLayout ll_root = rootView.findViewById(R.id.ll_root);
                     int measuredWidth = ll_root.getWidth();
@@ -392,7 +388,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
     public void setTabPadding() {
         // This is -10dp, used as a negative margin on both sides. Neighboring tabs therefore
         // overlap by 20dp, and weight 1 with width 0 gives each tab an equal share.
-        final int dp10 = DisplayUtil.dip2px(-10);
+        final int negativeMargin = DisplayUtil.dip2px(-10);
         Class<?> tabLayout = mTabLayout.getClass();
         Field tabStrip = null;    //TabStrip为TabLayout的成员变量
         try {
@@ -410,8 +406,8 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
                             0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
                     // setMarginStart and setMarginEnd need API 17, hence the @RequiresApi
                     // annotation.
-                    params.setMarginStart(dp10);           //设置间距，负值
-                    params.setMarginEnd(dp10);             //设置间距，负值
+                    params.setMarginStart(negativeMargin);           //设置间距，负值
+                    params.setMarginEnd(negativeMargin);             //设置间距，负值
                     child.setLayoutParams(params);
                     child.invalidate();
                 }
