@@ -101,7 +101,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
      */
     private int listbean_position;//列表项在数组中的位置
     /**
-     * Trimmed amount from the last accepted change. If it is empty, UpdateView1 leaves the row
+     * Trimmed amount from the last accepted change. If it is empty, showModifiedMoney leaves the row
      * untouched.
      */
     private String modify_money;
@@ -358,7 +358,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         // again with the stored filters from page 1, with load-more reopened.
         if (200==baseResult.getStatus_code()) {
             ToastUtils.showMessageLong(baseResult.getMessage());
-            UpdateView1();
+            showModifiedMoney();
             currentPage = 1;
             mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
@@ -371,7 +371,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
     public void returnConfirmMoneyResult(BaseResult baseResult) {
         if (200==baseResult.getStatus_code()) {
             ToastUtils.showMessageLong(baseResult.getMessage());
-            UpdateView();
+            markSettled();
             currentPage = 1;
             mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
@@ -384,12 +384,12 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
      * Marks the row at listbean_position as status 2 so the change shows before the refetch
      * returns.
      */
-    private void UpdateView() {
+    private void markSettled() {
         listBeans.get(listbean_position).setBill_status(2);
         mLoadMoreWrapper.notifyDataSetChanged();
     }
 
-    private void UpdateView1() {
+    private void showModifiedMoney() {
         if (!TextUtils.isEmpty(modify_money)) {
             listBeans.get(listbean_position).setMoney(modify_money);
             mLoadMoreWrapper.notifyDataSetChanged();
@@ -441,7 +441,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
             @Override
             public void onClick(View v) {
                 changeState = true;
-                // The position is recorded just before the request so UpdateView patches this row
+                // The position is recorded just before the request so markSettled patches this row
                 // when the reply arrives.
                 listbean_position = position;
                 mPresenter.confiyMoney("status", listBean.getOrder_id());
@@ -486,17 +486,17 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         });
     }
 
-    private void showSoftInput(final EditText etIpAddress) {
-        etIpAddress.setFocusable(true);
-        etIpAddress.setFocusableInTouchMode(true);
-        etIpAddress.requestFocus();
+    private void showSoftInput(final EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
         // The keyboard is opened from a Timer thread 300 ms later, after the field has taken focus
         // in the shown dialog. The Timer then ends its thread.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
+                AppKeyBoardMgr.openKeybord(editText, editText.getContext());
                 timer.cancel();
             }
         }, 300);

@@ -368,7 +368,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         // refresh, which replaces the list with that page and reopens load-more.
         if (baseResult.getStatus_code() == 200) {
             ToastUtils.showMessageLong(baseResult.getMessage());
-            UpdateView1();
+            showModifiedMoney();
             currentPage = 1;
             mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
@@ -381,7 +381,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
     public void returnConfirmMoneyResult(BaseResult baseResult) {
         if (baseResult.getStatus_code() == 200) {
             ToastUtils.showMessageLong(baseResult.getMessage());
-            UpdateView();
+            markSettled();
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
 
         } else {
@@ -405,7 +405,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
      * Uses the row position and amount saved by the dialog. It does nothing when no amount was
      * saved.
      */
-    private void UpdateView1() {
+    private void showModifiedMoney() {
 
 
         if (!TextUtils.isEmpty(modify_money)) {
@@ -414,7 +414,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         }
     }
 
-    private void UpdateView() {
+    private void markSettled() {
 
 
     }
@@ -488,17 +488,17 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
      * Focus is taken at once. The keyboard is opened 300 ms later from the Timer's background
      * thread, giving the dialog time to show; the Timer then ends its thread.
      */
-    private void showSoftInput(final EditText etIpAddress) {
-        etIpAddress.setFocusable(true);
-        etIpAddress.setFocusableInTouchMode(true);
-        etIpAddress.requestFocus();
+    private void showSoftInput(final EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
 
-                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
+                AppKeyBoardMgr.openKeybord(editText, editText.getContext());
                 timer.cancel();
             }
         }, 300);

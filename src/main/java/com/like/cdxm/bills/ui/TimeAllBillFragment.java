@@ -335,7 +335,7 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
         // reopened. On failure only the message is shown.
         if (baseResult.getStatus_code() == 200) {
             ToastUtils.showMessageLong(baseResult.getMessage());
-            UpdateView1();
+            showModifiedMoney();
             currentPage = 1;
             mLoadMoreWrapper.setLoadMoreDone(false, true);
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
@@ -349,7 +349,7 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
         if (baseResult.getStatus_code() == 200) {
             ToastUtils.showMessageLong(baseResult.getMessage());
             // Page is reset to 1 before the refresh is requested.
-            UpdateView();
+            resetPage();
             mPresenter.getTimeBillList(REQUEST_TYPE_REFRESH, "time", keywords, start_time, end_time, type, currentPage);
         } else {
             ToastUtils.showMessageLong(baseResult.getMessage());
@@ -373,11 +373,11 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
     /**
      * 在确定支付后，将角标初始化为1
      */
-    private void UpdateView() {
+    private void resetPage() {
         currentPage = 1;
     }
 
-    private void UpdateView1() {
+    private void showModifiedMoney() {
         if (!TextUtils.isEmpty(modify_money)) {
             // listbean_position is the row whose dialog was confirmed. modify_money is set only
             // when the entry differed from that row's money.
@@ -445,17 +445,17 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
         ConfirmPaymentActivity.intentTo(getContext(), listBean);
     }
 
-    private void showSoftInput(final EditText etIpAddress) {
-        etIpAddress.setFocusable(true);
-        etIpAddress.setFocusableInTouchMode(true);
-        etIpAddress.requestFocus();
+    private void showSoftInput(final EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
         // The keyboard opens after 300 ms on the Timer's own thread, once the dialog is showing
         // and the field has focus. The Timer then ends its thread.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {//显示软件盘
-                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
+                AppKeyBoardMgr.openKeybord(editText, editText.getContext());
                 timer.cancel();
             }
         }, 300);

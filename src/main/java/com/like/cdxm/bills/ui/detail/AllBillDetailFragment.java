@@ -56,7 +56,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
     private  int customer_id;
     private BillDetailActivity billDetailActivity;
     /**
-     * These three values are echoed back as initpager. The literal 1 passed elsewhere equals
+     * These three values are echoed back as requestType. The literal 1 passed elsewhere equals
      * REQUEST_TYPE_REFRESH.
      */
     private static final int REQUEST_TYPE_REFRESH = 1;
@@ -95,11 +95,11 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
 
     public static AllBillDetailFragment newInstance(int customer_id) {
-        AllBillDetailFragment balanceFragment = new AllBillDetailFragment();
+        AllBillDetailFragment fragment = new AllBillDetailFragment();
         Bundle args = new Bundle();
         args.putInt("customer_id", customer_id);
-        balanceFragment.setArguments(args);
-        return balanceFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     protected int getLayoutRes() {
@@ -256,19 +256,19 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
 
     @Override
-    public void returnBillDetailList(int initpager, BillDetailListBean initbillDetailListBean) {
+    public void returnBillDetailList(int requestType, BillDetailListBean billDetailListBean) {
         showPageContent();
         // A non-200 response leaves the list unchanged and only shows the server message, if one
         // is present.
-        if(initbillDetailListBean.getStatus_code()==200){
+        if(billDetailListBean.getStatus_code()==200){
             // The paid and unpaid totals in the host tabs are refreshed on every successful
             // response, including load-more.
-            billDetailActivity.setTabLayout(initbillDetailListBean.getData().getInfo().getHas_pay_money(), initbillDetailListBean.getData().getInfo().getNot_pay_money());
+            billDetailActivity.setTabLayout(billDetailListBean.getData().getInfo().getHas_pay_money(), billDetailListBean.getData().getInfo().getNot_pay_money());
             // maxPages is taken from each response, so a change on the server affects the next
             // load-more check.
-            maxPages = initbillDetailListBean.getData().getPages();
-            List<BillDetailListBean.DataBean.ListBean> list=initbillDetailListBean.getData().getList();
-            if (initpager==REQUEST_TYPE_REFRESH){
+            maxPages = billDetailListBean.getData().getPages();
+            List<BillDetailListBean.DataBean.ListBean> list=billDetailListBean.getData().getList();
+            if (requestType==REQUEST_TYPE_REFRESH){
                 // A REFRESH answer comes here only for a pull-to-refresh. Reloads after resume,
                 // modify, confirm or payment arrive with the spinner idle and take the else
                 // branch.
@@ -282,7 +282,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                         mLoadMoreWrapper.notifyDataSetChanged();
                     }
                     if(list==null||(list!=null&&list.size()==0)){
-                        String empty_list_message = initbillDetailListBean.getData().getEmpty_list_message();
+                        String empty_list_message = billDetailListBean.getData().getEmpty_list_message();
                         String emptyText;
                         if(TextUtils.isEmpty(empty_list_message)){
                             emptyText="没有查询到相关的行程";
@@ -302,7 +302,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                     if (list != null) billdetailLists.addAll(list);
                     mLoadMoreWrapper.notifyDataSetChanged();
                     if(list==null||(list!=null&&list.size()==0)){
-                        String empty_list_message = initbillDetailListBean.getData().getEmpty_list_message();
+                        String empty_list_message = billDetailListBean.getData().getEmpty_list_message();
                         String emptyText;
                         if(TextUtils.isEmpty(empty_list_message)){
                             emptyText="没有查询到相关的行程";
@@ -316,13 +316,13 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                     }
                 }
 
-            }else if (initpager==REQUEST_TYPE_LOADMORE){
+            }else if (requestType==REQUEST_TYPE_LOADMORE){
                 // Load-more appends the next page after the rows already held.
                 if (list != null) billdetailLists.addAll(billdetailLists.size(),list);
                 if (mLoadMoreWrapper != null) {
                     mLoadMoreWrapper.notifyDataSetChanged();
                 }
-            }else if(initpager==REQUEST_TYPE_SEARCH){
+            }else if(requestType==REQUEST_TYPE_SEARCH){
                 // A search result replaces the whole list and also stops any spinner left from an
                 // earlier pull.
                 swipeRefreshLayout.setRefreshing(false);
@@ -333,7 +333,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.setLoadMoreDone(true, false);
                     }
-                    String empty_list_message = initbillDetailListBean.getData().getEmpty_list_message();
+                    String empty_list_message = billDetailListBean.getData().getEmpty_list_message();
                     String emptyText;
                     if(TextUtils.isEmpty(empty_list_message)){
                         emptyText="没有查询到相关的行程";
@@ -349,11 +349,11 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             }
         }else{
             // A failed load-more asks for the same page next time.
-            if (initpager==REQUEST_TYPE_LOADMORE){
+            if (requestType==REQUEST_TYPE_LOADMORE){
                 currentPage--;
             }
-            if (initbillDetailListBean.getMessage()!=null){
-                ToastUtils.showMessageLong(initbillDetailListBean.getMessage());
+            if (billDetailListBean.getMessage()!=null){
+                ToastUtils.showMessageLong(billDetailListBean.getMessage());
             }
         }
 
@@ -372,7 +372,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
             // After a successful change, reload page 1 as REFRESH so the totals and rows match the
             // server.
             currentPage=1;
-            UpdateView1();
+            showModifiedMoney();
             mPresenter.getBillDetailList(REQUEST_TYPE_REFRESH,"customer", customer_id, type,start_time,end_time,   currentPage,keywords);
         }else{
             ToastUtils.showMessageLong(baseResult.getMessage());
@@ -385,7 +385,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         if (baseResult.getStatus_code() == 200) {
             ToastUtils.showMessageLong(baseResult.getMessage());
             currentPage=1;
-            UpdateView();
+            markSettled();
             mPresenter.getBillDetailList(REQUEST_TYPE_REFRESH,"customer", customer_id, type,start_time,end_time,   currentPage,keywords);
         }else{
             ToastUtils.showMessageLong(baseResult.getMessage());
@@ -435,20 +435,20 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
     public void OnChangeMoney(View view, int position, BillDetailListBean.DataBean.ListBean listBean) {
 
         // Not cancelable, so the dialog closes only through cancel or an accepted new price.
-        AlertDialog onSchedulingDialog = new AlertDialog.Builder(getActivity()).setCancelable(false).create();
-        onSchedulingDialog.setView(LayoutInflater.from(getActivity()).inflate(R.layout.pop_modify_billprice, null));
-        onSchedulingDialog.show();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setCancelable(false).create();
+        dialog.setView(LayoutInflater.from(getActivity()).inflate(R.layout.pop_modify_billprice, null));
+        dialog.show();
         // AlertDialog installs its content view on show(), so the views are looked up after
         // show().
-        final EditText et_all_price = onSchedulingDialog.findViewById(R.id.et_all_price);
+        final EditText et_all_price = dialog.findViewById(R.id.et_all_price);
         showSoftInput(et_all_price);
         //弹出输入法
-        TextView tv_cancel = onSchedulingDialog.findViewById(R.id.tv_cancel);
-        TextView tv_sure = onSchedulingDialog.findViewById(R.id.tv_sure);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tv_sure = dialog.findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onSchedulingDialog.dismiss();
+                dialog.dismiss();
             }
         });
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -463,7 +463,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                      // The position and the new amount are kept in fields. The request sends the
                      // trimmed text as typed.
                      modify_money = et_all_price.getText().toString().trim();
-                    onSchedulingDialog.dismiss();
+                    dialog.dismiss();
                     mPresenter.modifyMoney("money", listBean.getOrder_id(), et_all_price.getText().toString().trim());
                 }
             }
@@ -475,10 +475,10 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         ConfirmPaymentActivity.intentTo(getContext(),listBean);
     }
 
-    private void UpdateView1() {
+    private void showModifiedMoney() {
     }
 
-    private void UpdateView() {
+    private void markSettled() {
     }
     private void showSoftInput(final EditText editText) {
         editText.setFocusable(true);

@@ -353,7 +353,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         if (data.getStatus_code() == 200) {
             ToastUtils.showMessageLong(data.getMessage());
             currentPage = 1;
-            UpdateView1();
+            showModifiedMoney();
             mPresenter.getBillDetailList(REQUEST_TYPE_REFRESH, "customer", customer_id, type, start_time, end_time, currentPage, keywords);
         } else {
             ToastUtils.showMessageLong(data.getMessage());
@@ -368,7 +368,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         if (data.getStatus_code() == 200) {
             ToastUtils.showMessageLong(data.getMessage());
             currentPage = 1;
-            UpdateView();
+            markSettled();
             mPresenter.getBillDetailList(REQUEST_TYPE_REFRESH, "customer", customer_id, type, start_time, end_time, currentPage, keywords);
         } else {
             ToastUtils.showMessageLong(data.getMessage());
@@ -404,12 +404,12 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
      * Changes only the row at listbean_position. Both the inner adapter and the wrapper are
      * notified because the recycler displays the wrapper.
      */
-    private void UpdateView() {
+    private void markSettled() {
         billdetailLists.get(listbean_position).setBill_status(2);
         billDetailListAdapter.notifyDataSetChanged();
         mLoadMoreWrapper.notifyDataSetChanged();
     }
-     private void UpdateView1() {
+     private void showModifiedMoney() {
         billdetailLists.get(listbean_position).setMoney(modify_money);
         billDetailListAdapter.notifyDataSetChanged();
         mLoadMoreWrapper.notifyDataSetChanged();
@@ -436,15 +436,15 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
      * Focuses the field, then opens the keyboard 300 ms later on a Timer thread so focus has
      * settled first.
      */
-    private void showSoftInput(final EditText etIpAddress) {
-        etIpAddress.setFocusable(true);
-        etIpAddress.setFocusableInTouchMode(true);
-        etIpAddress.requestFocus();
+    private void showSoftInput(final EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
         //设置定时器
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
+                AppKeyBoardMgr.openKeybord(editText, editText.getContext());
                 timer.cancel();
             }
         }, 300);

@@ -375,7 +375,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         if (result.getStatus_code() == 200) {
             ToastUtils.showMessageLong(result.getMessage());
             currentPage = 1 ;
-            UpdateView1();
+            showModifiedMoney();
             mPresenter.getBillDetailList(REQUEST_TYPE_REFRESH, "customer", customer_id, type, start_time, end_time, currentPage, keywords);
         } else {
             ToastUtils.showMessageLong(result.getMessage());
@@ -389,12 +389,12 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
             //这里要重新调列表接口
             if (all_click) {
-                // A reload is requested only for the bulk path. UpdateView still runs first on the
+                // A reload is requested only for the bulk path. markSettled still runs first on the
                 // current rows, so they show the new status at once.
                 currentPage = 1 ;
                 mPresenter.getBillDetailList(REQUEST_TYPE_REFRESH, "customer", customer_id, type, start_time, end_time, currentPage, keywords);
             }
-            UpdateView();
+            markSettled();
 
 
         } else {
@@ -419,7 +419,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
      * 结款后更新订单状态，
      * mLoadMoreWrapper.notifyDataSetChanged();刷新整体
      */
-    private void UpdateView() {
+    private void markSettled() {
         // all_click true: every selected row gets bill_status 2 and the selection is emptied.
         // Otherwise only the row at listbean_position is updated, and only if a position was
         // recorded.
@@ -446,7 +446,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         mLoadMoreWrapper.notifyDataSetChanged();
     }
 
-    private void UpdateView1() {
+    private void showModifiedMoney() {
 
 
         // listbean_position and modify_money are both set by the price dialog's confirm button
@@ -722,7 +722,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                     ToastUtils.showMessageLong("修改的价格不能与原价格相同");
                     return;
                 }
-                // The trimmed text is kept so UpdateView1 can show the new price once the server
+                // The trimmed text is kept so showModifiedMoney can show the new price once the server
                 // accepts it.
                 modify_money = et_all_price.getText().toString().trim();
                 dialog.dismiss();
@@ -741,19 +741,19 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
     /**
      * 调出软键盘
      */
-    private void showSoftInput(final EditText etIpAddress) {
+    private void showSoftInput(final EditText editText) {
         //控件是否获取焦点
-        etIpAddress.setFocusable(true);
-        etIpAddress.setFocusableInTouchMode(true);
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
         //首先获取焦点
-        etIpAddress.requestFocus();
+        editText.requestFocus();
         //打开软键盘
         Timer timer = new Timer();
         // The keyboard is opened 300 ms after the dialog is shown. The TimerTask runs on the
         // Timer's own thread, not the main thread; the timer is then cancelled so the thread ends.
         timer.schedule(new TimerTask() {
             public void run() {
-                AppKeyBoardMgr.openKeybord(etIpAddress, etIpAddress.getContext());
+                AppKeyBoardMgr.openKeybord(editText, editText.getContext());
                 timer.cancel();
             }
         }, 300);
