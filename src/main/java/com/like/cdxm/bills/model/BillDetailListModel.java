@@ -57,7 +57,7 @@ public class BillDetailListModel extends BaseModel implements BillDetailListCons
     }
 
     @Override
-    public Observable<BaseResult> confiyMoney(String timestamp, HashMap map) {
+    public Observable<BaseResult> confirmMoney(String timestamp, HashMap map) {
         return RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/")
                 .create(Api_XCMS.class)
                 .confirmBillDetailMoney(timestamp,map)

@@ -73,7 +73,7 @@ public class TimeBillModel extends BaseModel implements TimeBillConstract.Model 
      * 确认运单付款金额
      */
     @Override
-    public Observable<BaseResult> confiyMoney(String api, HashMap paramsMap) {
+    public Observable<BaseResult> confirmMoney(String api, HashMap paramsMap) {
 
         // Confirms the bill's payment amount. Same chain as modifyMoney, with no status check
         // here.

@@ -53,7 +53,7 @@ public interface BillDetailListConstract {
         /**
          * 确认运单付款金额
          */
-        Observable<BaseResult> confiyMoney(String api, HashMap paramsMap);
+        Observable<BaseResult> confirmMoney(String api, HashMap paramsMap);
 
         /**
          * 已结清运单(账单)

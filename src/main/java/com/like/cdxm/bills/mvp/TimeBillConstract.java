@@ -39,7 +39,7 @@ public interface TimeBillConstract {
     /** 确认运单付款金额
      *
      */
-    Observable<BaseResult> confiyMoney(String api, HashMap paramsMap);
+    Observable<BaseResult> confirmMoney(String api, HashMap paramsMap);
     /** 已结清运单(账单)
      *
      */

@@ -42,9 +42,9 @@ public class BillDetailListPresenter extends BasePresenter<BillDetailListConstra
     }
 
     //确认结款，order_id 可为逗号分隔的多个
-    public void confiyMoney(String api, String order_id) {
+    public void confirmMoney(String api, String order_id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("order_id", order_id);
-        request(mModel.confiyMoney(api, map), mView::returnConfirmMoneyResult);
+        request(mModel.confirmMoney(api, map), mView::returnConfirmMoneyResult);
     }
 }

@@ -444,7 +444,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
                 // The position is recorded just before the request so markSettled patches this row
                 // when the reply arrives.
                 listbean_position = position;
-                mPresenter.confiyMoney("status", listBean.getOrder_id());
+                mPresenter.confirmMoney("status", listBean.getOrder_id());
                 dialogPlus_confirm.dismiss();
             }
         });

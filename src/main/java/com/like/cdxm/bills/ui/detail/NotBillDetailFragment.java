@@ -583,7 +583,7 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 // reloads page 1 and marks every selected row as status 2.
                 listbean_position = position;
                 all_click = true;
-                mPresenter.confiyMoney("status", order_id);
+                mPresenter.confirmMoney("status", order_id);
 
                 dialog.dismiss();
             }
