@@ -27,12 +27,12 @@ public class BillDetailListModel extends BaseModel implements BillDetailListCons
     }
 
     @Override
-    public Observable<BillDetailListBean> getBillDetailList(String timestamp, HashMap map) {
+    public Observable<BillDetailListBean> getBillDetailList(String api, HashMap map) {
         // Uses the shared client from getInstance, while the *Impl models in this package build a
         // new RetrofitClient on every call.
         return RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/")
                 .create(Api_XCMS.class)
-                .getBillDetailList(timestamp, map)
+                .getBillDetailList(api, map)
                 .map(new Function<BillDetailListBean, BillDetailListBean>() {
                     @Override
                     public BillDetailListBean apply(BillDetailListBean indexBean) throws Exception {
@@ -43,10 +43,10 @@ public class BillDetailListModel extends BaseModel implements BillDetailListCons
     }
 
     @Override
-    public Observable<BaseResult> modifyMoney(String timestamp, HashMap map) {
+    public Observable<BaseResult> modifyMoney(String api, HashMap map) {
         return RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/")
                 .create(Api_XCMS.class)
-                .modifyBillDetailMoney(timestamp,map)
+                .modifyBillDetailMoney(api,map)
                 .map(new Function<BaseResult, BaseResult>() {
                     @Override
                     public BaseResult apply(BaseResult baseResult) throws Exception {
@@ -57,10 +57,10 @@ public class BillDetailListModel extends BaseModel implements BillDetailListCons
     }
 
     @Override
-    public Observable<BaseResult> confirmMoney(String timestamp, HashMap map) {
+    public Observable<BaseResult> confirmMoney(String api, HashMap map) {
         return RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/")
                 .create(Api_XCMS.class)
-                .confirmBillDetailMoney(timestamp,map)
+                .confirmBillDetailMoney(api,map)
                 .map(new Function<BaseResult, BaseResult>() {
                     @Override
                     public BaseResult apply(BaseResult baseResult) throws Exception {

@@ -14,14 +14,14 @@ import java.util.HashMap;
  */
 public interface BillDetailListConstract {
     /**
-     * Each request has its own callback, and the page number travels with the list result.
+     * Each request has its own callback, and the request type travels with the list result.
      */
     interface View extends IView {
 
         /**
          * 返回运单列表
          */
-        void returnBillDetailList(int page, BillDetailListBean billDetailListBean);
+        void returnBillDetailList(int requestType, BillDetailListBean billDetailListBean);
 
         /**
          * 返回修改金额的结果

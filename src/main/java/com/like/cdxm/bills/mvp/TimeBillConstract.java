@@ -15,16 +15,16 @@ import java.util.HashMap;
 public interface TimeBillConstract {
   interface View extends IView {
     /**
-     * The page number is delivered together with the list.
+     * The request type is delivered together with the list.
      */
-    void returnTimeBillList(int page, TimeBillListBean timeBillListBean);
+    void returnTimeBillList(int requestType, TimeBillListBean timeBillListBean);
 
     /** 返回修改金额的结果 */
-    void returnModifyMoneyResult(BaseResult baseControl);
+    void returnModifyMoneyResult(BaseResult baseResult);
     /** 返回确认付款 */
-    void returnConfirmMoneyResult(BaseResult baseControl);
+    void returnConfirmMoneyResult(BaseResult baseResult);
     /** 返回已结清的结果 */
-    void returnPayment(BaseResult baseControl);
+    void returnPayment(BaseResult baseResult);
   }
 
   /**

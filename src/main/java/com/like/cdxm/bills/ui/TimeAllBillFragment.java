@@ -240,7 +240,7 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
     }
 
     @Override
-    public void returnTimeBillList(int methodType, TimeBillListBean timeBillListBean) {
+    public void returnTimeBillList(int requestType, TimeBillListBean timeBillListBean) {
         showPageContent();
         // Only status 200 touches the list. Any other status leaves it as it was and toasts the
         // server message if there is one.
@@ -248,7 +248,7 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
             ((TimeBillFragment) getParentFragment()).setTabLayout(timeBillListBean.getData().getInfo().getHas_pay_money(), timeBillListBean.getData().getInfo().getNot_pay_money());
             maxPages = timeBillListBean.getData().getPages();
             List<TimeBillListBean.DataBean.ListBean> lists = timeBillListBean.getData().getList();
-            if (methodType == REQUEST_TYPE_REFRESH) {
+            if (requestType == REQUEST_TYPE_REFRESH) {
                 //下拉刷新获取到的数据应该覆盖掉原先的数据
                 if (swipeRefreshLayout.isRefreshing()) {
                     listBeans.clear();
@@ -291,7 +291,7 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
                         }
                     }
                 }
-            } else if (methodType == REQUEST_TYPE_LOADMORE) {
+            } else if (requestType == REQUEST_TYPE_LOADMORE) {
                 //上拉加载更多获取到的数据，应该添加到list的集合后面
                 if (lists != null) {
                     // New rows are appended at the end, keeping the server's order across pages.
@@ -300,7 +300,7 @@ public class TimeAllBillFragment extends BaseFragment<TimeBillPresenter> impleme
                 if (mLoadMoreWrapper != null) {
                     mLoadMoreWrapper.notifyDataSetChanged();
                 }
-            } else if (methodType == REQUEST_TYPE_SEARCH) {
+            } else if (requestType == REQUEST_TYPE_SEARCH) {
                 // A search can start while a pull-to-refresh spinner is still showing, so stop it
                 // here too.
                 swipeRefreshLayout.setRefreshing(false);
