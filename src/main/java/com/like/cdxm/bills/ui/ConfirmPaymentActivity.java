@@ -98,10 +98,10 @@ public class ConfirmPaymentActivity extends MyActivity {
     @BindView(R.id.receive_remark)
     ClearEditText receiveRemark;//备注
     /**
-     * mDesposit and mMoney hold whole amounts parsed from the order. The watchers read mDesposit
+     * mDeposit and mMoney hold whole amounts parsed from the order. The watchers read mDeposit
      * on every edit, so it must be set before the receivable text is written.
      */
-    private int mDesposit;
+    private int mDeposit;
     private int mMoney;
     private String order_id;
 
@@ -170,14 +170,14 @@ public class ConfirmPaymentActivity extends MyActivity {
         // Watchers are attached before cetReceable is filled, so the setText below fires
         // afterTextChanged and fills tvAmountReceivable at once.
         initListener();
-        mDesposit = StringUtils.toInt(listBean.getDeposit());//已收押金
+        mDeposit = StringUtils.toInt(listBean.getDeposit());//已收押金
         mMoney = StringUtils.toInt(listBean.getMoney());//应收金额
         // A zero amount leaves the field empty, so the actual amount stays blank until the user
         // types.
         if (mMoney != 0) {
             cetReceable.setText(String.valueOf(mMoney));
         }
-        tvReceiveable.setText(String.valueOf(mDesposit));//已收押金
+        tvReceiveable.setText(String.valueOf(mDeposit));//已收押金
         //车辆信息
         List<BillDetailListBean.DataBean.ListBean.CarInfoBean> car_info = listBean.getCar_info();
         rvCarList.setLayoutManager(new LinearLayoutManager(this));
@@ -201,12 +201,12 @@ public class ConfirmPaymentActivity extends MyActivity {
         // Must stay before cetReceable.setText so the actual amount is computed from the loaded
         // values.
         initListener();
-        mDesposit = StringUtils.toInt(listBean.getDeposit());//已收押金
+        mDeposit = StringUtils.toInt(listBean.getDeposit());//已收押金
         mMoney = StringUtils.toInt(listBean.getMoney());//应收金额
         if (mMoney != 0) {
             cetReceable.setText(String.valueOf(mMoney));
         }
-        tvReceiveable.setText(String.valueOf(mDesposit));//已收押金
+        tvReceiveable.setText(String.valueOf(mDeposit));//已收押金
         //车辆信息
         List<TimeBillListBean.DataBean.ListBean.CarInfoBean> car_info = listBean.getCar_info();
         rvCarList.setLayoutManager(new LinearLayoutManager(this));
@@ -229,12 +229,12 @@ public class ConfirmPaymentActivity extends MyActivity {
     private void initListener() {
         cetReceable.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -242,18 +242,18 @@ public class ConfirmPaymentActivity extends MyActivity {
             public void afterTextChanged(Editable editable) {
                 int receiveable = StringUtils.toInt(editable.toString());//应收金额
                 int discount = StringUtils.toInt(cetFinancialDiscount.getText().toString().trim());//财务优惠
-                tvAmountReceivable.setText(String.valueOf(receiveable - mDesposit - discount));//实收金额 = 应收金额-已收押金-财务优惠
+                tvAmountReceivable.setText(String.valueOf(receiveable - mDeposit - discount));//实收金额 = 应收金额-已收押金-财务优惠
             }
         });
 
         cetFinancialDiscount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -261,7 +261,7 @@ public class ConfirmPaymentActivity extends MyActivity {
             public void afterTextChanged(Editable editable) {
                 int discount = StringUtils.toInt(editable.toString());//财务优惠
                 int receiveable = StringUtils.toInt(cetReceable.getText().toString().trim());//应收金额
-                tvAmountReceivable.setText(String.valueOf(receiveable - mDesposit - discount));//实收金额 = 应收金额-已收押金-财务优惠
+                tvAmountReceivable.setText(String.valueOf(receiveable - mDeposit - discount));//实收金额 = 应收金额-已收押金-财务优惠
             }
         });
     }
@@ -302,8 +302,8 @@ public class ConfirmPaymentActivity extends MyActivity {
 
         initListener();
         // The deposit must be assigned before cetReceable.setText below, because that call runs
-        // the watcher, which reads mDesposit.
-        mDesposit = StringUtils.toInt(value.getData().getDeposit());//已收押金
+        // the watcher, which reads mDeposit.
+        mDeposit = StringUtils.toInt(value.getData().getDeposit());//已收押金
         mMoney = StringUtils.toInt(value.getData().getMoney());//应收金额
         if (mMoney != 0) {
             cetReceable.setText(String.valueOf(mMoney));
@@ -313,7 +313,7 @@ public class ConfirmPaymentActivity extends MyActivity {
         if (!TextUtils.isEmpty(value.getData().getReceive_date()) &&
                 !"0".equals(value.getData().getReceive_date()))
             citReceiptDate.setText(value.getData().getReceive_date());//收款时间
-        tvReceiveable.setText(String.valueOf(mDesposit));//已收押金
+        tvReceiveable.setText(String.valueOf(mDeposit));//已收押金
         // Setting the discount fires its watcher, which recomputes the actual amount with the
         // loaded discount.
         cetFinancialDiscount.setText(value.getData().getDiscount());//财务优惠
@@ -353,8 +353,8 @@ public class ConfirmPaymentActivity extends MyActivity {
                         .isDialog(false)
                         .callbackListener(new DateBuilder.Builder.CallBackListener() {
                             @Override
-                            public void callback(String string, Date date) {
-                                citReceiptDate.setText(string);
+                            public void callback(String time, Date date) {
+                                citReceiptDate.setText(time);
                             }
                         })
                         .build();
@@ -369,8 +369,8 @@ public class ConfirmPaymentActivity extends MyActivity {
                         .isDialog(false)
                         .callbackListener(new DateBuilder.Builder.CallBackListener() {
                             @Override
-                            public void callback(String string, Date date) {
-                                citBillingDate.setText(string);
+                            public void callback(String time, Date date) {
+                                citBillingDate.setText(time);
                             }
                         })
                         .build();

@@ -110,7 +110,7 @@ public class CustomBillDialog extends BaseDialogFragment {
                     .selectedTime(DateUtils.getCurrentYear())
                     .endTime(null)
                     .isDialog(true)
-                    .callbackListener((s,date1) -> citReceiptDate.setText(s))
+                    .callbackListener((time, date) -> citReceiptDate.setText(time))
                     .build();
         });
 
@@ -122,12 +122,12 @@ public class CustomBillDialog extends BaseDialogFragment {
         // discount. Example: bill 1000, earlier 300, this payment 200, discount 50 gives 450.
         etBillMoney.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -142,12 +142,12 @@ public class CustomBillDialog extends BaseDialogFragment {
         });
         etDiscount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -161,12 +161,12 @@ public class CustomBillDialog extends BaseDialogFragment {
         });
         etMoney.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -177,19 +177,19 @@ public class CustomBillDialog extends BaseDialogFragment {
                 //账单金额
                 int billmoney = StringUtils.toInt(etBillMoney.getText().toString());
                 //已收
-                int code = receivable + StringUtils.toInt(editable.toString());
+                int received = receivable + StringUtils.toInt(editable.toString());
                 // When there is an earlier amount, the sum is spelled out, e.g. "300+200=" before
                 // 500. With nothing received earlier, only the total shows.
                 if (receivable != 0) {
                     tvReceivableLeft.setVisibility(View.VISIBLE);
                     tvReceivableLeft.setText(String.format("%s+%s=", receivable, StringUtils.toInt(editable.toString())));
-                    tvReceivable.setText(String.valueOf(code));
+                    tvReceivable.setText(String.valueOf(received));
                 } else {
                     tvReceivableLeft.setVisibility(View.GONE);
-                    tvReceivable.setText(String.valueOf(code));
+                    tvReceivable.setText(String.valueOf(received));
                 }
                 //未收金额
-                int unreceivable = billmoney - code - StringUtils.toInt(etDiscount.getText().toString());
+                int unreceivable = billmoney - received - StringUtils.toInt(etDiscount.getText().toString());
                 etUnReceivable.setText(String.valueOf(unreceivable));
             }
         });
