@@ -110,13 +110,13 @@ public class BillDetailSearchDateDialog extends BaseDialogFragment {
                                     tvStartTime.setText(dateStr);
                                 } else {
                                     // 比较时间函数
-                                    int isLess = DateUtils.compareDateString(dateStr, tvEndTime.getText().toString());
+                                    int comparison = DateUtils.compareDateString(dateStr, tvEndTime.getText().toString());
                                     // Codes 1 and 2 accept the pick as the start date. Code 3
                                     // (start after end) clears the end date and takes the pick
                                     // as the start. Any other code shows an error toast.
-                                    if (isLess == 1 || isLess == 2) {
+                                    if (comparison == 1 || comparison == 2) {
                                         tvStartTime.setText(dateStr);
-                                    } else if (isLess == 3) {
+                                    } else if (comparison == 3) {
                                         tvEndTime.setText("");
                                         tvStartTime.setText(dateStr);
                                     } else {

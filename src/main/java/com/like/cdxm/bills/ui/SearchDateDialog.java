@@ -151,13 +151,13 @@ public class SearchDateDialog extends BaseDialogFragment {
                 if (TextUtils.isEmpty(tvStartTime.getText().toString().trim())){
                     ToastUtils.showMessageShort("请选择开始时间");
                 }else {
-                    BillTimeSearchFliterBean billTimeSearchFliterBean2=new BillTimeSearchFliterBean();
-                    billTimeSearchFliterBean2.setSearchType(2);
-                    billTimeSearchFliterBean2.setStart_time(tvStartTime.getText().toString().trim());
+                    BillTimeSearchFliterBean searchFliterBean=new BillTimeSearchFliterBean();
+                    searchFliterBean.setSearchType(2);
+                    searchFliterBean.setStart_time(tvStartTime.getText().toString().trim());
                     // A blank end date is sent as an empty string rather than whitespace.
-                    billTimeSearchFliterBean2.setEnd_time(TextUtils.isEmpty(tvEndTime.getText().toString().trim())?"":tvEndTime.getText().toString().trim());
+                    searchFliterBean.setEnd_time(TextUtils.isEmpty(tvEndTime.getText().toString().trim())?"":tvEndTime.getText().toString().trim());
 
-                    EventBus.getDefault().post(billTimeSearchFliterBean2);
+                    EventBus.getDefault().post(searchFliterBean);
                     getDialog().dismiss();
                 }
                 break;
