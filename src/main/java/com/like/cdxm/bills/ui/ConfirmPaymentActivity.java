@@ -154,8 +154,7 @@ public class ConfirmPaymentActivity extends MyActivity {
                     .getSerializableExtra("data2");
             initData(listBean);
         } else {
-            String order_id = getIntent().getStringExtra("order_id");
-            initData(order_id);
+            initData(getIntent().getStringExtra("order_id"));
         }
     }
 
@@ -436,8 +435,7 @@ public class ConfirmPaymentActivity extends MyActivity {
                         // screens can refresh. On any other status the screen stays open and shows
                         // the server message.
                         if (baseBean.getStatus_code() == 200) {
-                            SchedualDetailEvent event = new SchedualDetailEvent();
-                            EventBus.getDefault().post(event);
+                            EventBus.getDefault().post(new SchedualDetailEvent());
                             EventBus.getDefault().post(new SingleCustomListRefresh());
                             finish();
                         }

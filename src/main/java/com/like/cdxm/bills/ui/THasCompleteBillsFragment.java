@@ -407,8 +407,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         // ACTION_DIAL opens the dialer with the number filled in. The user still places the call,
         // so no call permission is needed.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + mobile_phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + mobile_phone));
         startActivity(intent);
     }
 

@@ -281,8 +281,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
     @Override
     public void returnTimeBillList(int requestType, TimeBillListBean timeBillListBean) {
         showPageContent();
-        int code = timeBillListBean.getStatus_code();
-        if (code == 200) {
+        if (timeBillListBean.getStatus_code() == 200) {
             ((TimeBillFragment) getParentFragment()).setTabLayout(timeBillListBean.getData().getInfo().getHas_pay_money(), timeBillListBean.getData().getInfo().getNot_pay_money());
             maxPages = timeBillListBean.getData().getPages();
             List<TimeBillListBean.DataBean.ListBean> list = timeBillListBean.getData().getList();
@@ -424,8 +423,7 @@ public class TNotCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
         mobile_phone = phone;
         // ACTION_DIAL only opens the dialer with the number filled in. It does not place the call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + mobile_phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + mobile_phone));
         //执行意图进入拨号界面
         startActivity(intent);
     }

@@ -186,8 +186,7 @@ public class TimeBillFragment extends BaseFragment implements View.OnClickListen
     }
     @Override
     public void onClick(View v) {
-        int resId = v.getId();
-        switch (resId) {
+        switch (v.getId()) {
             case R.id.ll_time_filter:
                 // The dialog opens with the current range.
                 SearchDateDialog searchDateDialog = SearchDateDialog.newInstance(start_time, end_time);

@@ -158,8 +158,7 @@ public class AllBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 // ACTION_DIAL only opens the dialer with the number filled in. It needs no call
                 // permission.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" +phone);
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" +phone));
                 startActivity(intent);
             }
         });

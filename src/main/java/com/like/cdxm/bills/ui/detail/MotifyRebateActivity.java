@@ -173,8 +173,7 @@ public class MotifyRebateActivity extends BaseActivity {
                             event.setType(11);
                             EventBus.getDefault().post(event);
 
-                            BillDetailEvent billDetailEvent = new BillDetailEvent();
-                            EventBus.getDefault().post(billDetailEvent);
+                            EventBus.getDefault().post(new BillDetailEvent());
                             finish();
                         }
                     }

@@ -286,8 +286,7 @@ public class SingleCustomRevenueFragment extends BaseMvpListFragment<SingleCusto
         toast(result.getMessage());
         // The message is shown either way; only status code 200 triggers a reload.
         if (result.getStatus_code() == 200) {
-            SingleCustomListRefresh fresh = new SingleCustomListRefresh();
-            EventBus.getDefault().post(fresh);
+            EventBus.getDefault().post(new SingleCustomListRefresh());
         }
     }
 
@@ -295,8 +294,7 @@ public class SingleCustomRevenueFragment extends BaseMvpListFragment<SingleCusto
     public void returnMotifyPriceResult(BaseResult result) {
         toast(result.getMessage());
         if (result.getStatus_code() == 200) {
-            SingleCustomListRefresh fresh = new SingleCustomListRefresh();
-            EventBus.getDefault().post(fresh);
+            EventBus.getDefault().post(new SingleCustomListRefresh());
         }
     }
 }
