@@ -586,8 +586,8 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                 // click listener still go on the tab's own view.
                 ViewParent viewParent = tab.getCustomView().getParent();//移除添加的时候生成的大的viewgroup
                 if (viewParent != null) {
-                    ViewGroup parent2 = (ViewGroup) viewParent;
-                    parent2.removeView(tab.getCustomView());
+                    ViewGroup parentGroup = (ViewGroup) viewParent;
+                    parentGroup.removeView(tab.getCustomView());
                 }
                 parent.setTag(i);
                 parent.setOnClickListener(mTabOnClickListener);
