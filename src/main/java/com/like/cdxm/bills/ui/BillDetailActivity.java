@@ -717,7 +717,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
         int month = startDate.get(Calendar.MONTH);
         int day = startDate.get(Calendar.DAY_OF_MONTH);
         LogUtil.e(TAG, "year:" + year + "|month:" + month);
-        startDate.set(2017, 0, 1);
+        startDate.set(2017, Calendar.JANUARY, 1);
         selectedDate.set(year, month, day);
         // The end date is today's month and day in the following year.
         endDate.set(year + 1, month, day);
