@@ -119,11 +119,11 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
      * customer_id travels in the arguments bundle, which the fragment keeps when it is recreated.
      */
     public static NotBillDetailFragment newInstance(int customerid) {
-        NotBillDetailFragment allBillDetailFragment = new NotBillDetailFragment();
+        NotBillDetailFragment fragment = new NotBillDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("customer_id", customerid);
-        allBillDetailFragment.setArguments(bundle);
-        return allBillDetailFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -56,12 +56,12 @@ public class CustomRevenueSearchDialog extends BaseDialogFragment {
      * text throws.
      */
     public static CustomRevenueSearchDialog newInstance(String year, String month) {
-        CustomRevenueSearchDialog tjListTimeSureDialogFragment = new CustomRevenueSearchDialog();
+        CustomRevenueSearchDialog dialog = new CustomRevenueSearchDialog();
         Bundle bundle = new Bundle();
         bundle.putString("year", year);
         bundle.putString("month", month);
-        tjListTimeSureDialogFragment.setArguments(bundle);
-        return tjListTimeSureDialogFragment;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @OnClick({R.id.view_bg, R.id.btnYear, R.id.tvRecover, R.id.tvSearch})
