@@ -89,7 +89,7 @@ public class MotifyRebateActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                AddMoney(s);
+                keepTwoDecimals(s);
             }
 
         });
@@ -110,11 +110,11 @@ public class MotifyRebateActivity extends BaseActivity {
      * index 5 is deleted, giving "12.34". The delete fires afterTextChanged again, so a longer
      * tail is trimmed one character per pass.
      */
-    private void AddMoney(Editable s) {
-        String temp = s.toString();
-        int posDot = temp.indexOf(".");
+    private void keepTwoDecimals(Editable s) {
+        String text = s.toString();
+        int posDot = text.indexOf(".");
         if (posDot >= 0) {
-            if (temp.length() - posDot - 1 > 2) {
+            if (text.length() - posDot - 1 > 2) {
                 ToastUtils.showMessageLong("您输入的数字保留在小数点后两位");
                 s.delete(posDot + 3, posDot + 4);
             }
@@ -247,7 +247,7 @@ public class MotifyRebateActivity extends BaseActivity {
         } else {
             etUseDate.setText(String.format("%s-%s", begin_at, end_at));
         }
-        // Setting the text also runs the two-decimal check in AddMoney.
+        // Setting the text also runs the two-decimal check in keepTwoDecimals.
         etOtherExpense.setText(data.getRebate());
     }
 }
