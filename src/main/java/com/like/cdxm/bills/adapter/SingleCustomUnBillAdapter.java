@@ -198,10 +198,10 @@ public class SingleCustomUnBillAdapter implements ItemViewDelegate<SingleCustomR
                     .setHint("请输入订单价格")
                     .setInputType(InputType.TYPE_CLASS_NUMBER)
                     .isCancle(true)
-                    .setCommitListener(s -> {
+                    .setCommitListener(price -> {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("order_id",revenueBean.getOrder_id());
-                        map.put("money",s);
+                        map.put("money",price);
                         // With no listener, the entered price is dropped.
                         if (callBackListener!=null){
                             callBackListener.motifyPrice(map);

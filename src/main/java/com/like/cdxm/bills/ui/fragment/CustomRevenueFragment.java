@@ -159,8 +159,8 @@ public class CustomRevenueFragment extends BaseMvpListFragment<CustomRevenueBean
                 // separately. For a year-only filter, month "-1" tells the dialog that no month is
                 // selected.
                 if (DateUtils.isYM(date)) {
-                    String[] s = date.split("-");
-                    CustomRevenueSearchDialog.newInstance(s[0], s[1]).show(getFragmentManager(), CustomRevenueFragment.class.getSimpleName());
+                    String[] ym = date.split("-");
+                    CustomRevenueSearchDialog.newInstance(ym[0], ym[1]).show(getFragmentManager(), CustomRevenueFragment.class.getSimpleName());
                 } else if (DateUtils.isYear(date)) {
                     CustomRevenueSearchDialog.newInstance(date, "-1").show(getFragmentManager(), CustomRevenueFragment.class.getSimpleName());
                 }
