@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class TimeBillDriverCarAdapter extends MultiItemTypeAdapter<TimeBillListBean.DataBean.ListBean.CarInfoBean> {
 
-    public TimeBillDriverCarAdapter(Context context, List<TimeBillListBean.DataBean.ListBean.CarInfoBean> centreItemBeans, String order_id, CallPhoneListener callPhoneListener) {
-        super(context, centreItemBeans);
+    public TimeBillDriverCarAdapter(Context context, List<TimeBillListBean.DataBean.ListBean.CarInfoBean> list, String order_id, CallPhoneListener callPhoneListener) {
+        super(context, list);
         addItemViewDelegate(new TimeDriverCarItemDelagate(context,order_id,callPhoneListener));
     }
 }

@@ -25,13 +25,13 @@ public class BillDetailModel extends BaseModel implements BillDetailConstract.Mo
     }
 
     /**
-     * Fetches money figures for one bill detail; the timestamp and map go to the API as given.
+     * Fetches money figures for one bill detail; the api and map go to the API as given.
      */
     @Override
-    public Observable<BillDetailMoney> getBillDetailMoney(String timestamp, HashMap map) {
+    public Observable<BillDetailMoney> getBillDetailMoney(String api, HashMap map) {
         return RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/")
                 .create(Api_XCMS.class)
-                .getBillDetailMoney(timestamp, map)
+                .getBillDetailMoney(api, map)
                 .map(new Function<BillDetailMoney, BillDetailMoney>() {
                     @Override
                     public BillDetailMoney apply(BillDetailMoney billDetailMoney) throws Exception {

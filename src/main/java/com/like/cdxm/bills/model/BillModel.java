@@ -25,13 +25,13 @@ public class BillModel extends BaseModel implements BillConstract.Model {
     }
 
     /**
-     * The timestamp and map are forwarded as they are; nothing is added or checked here.
+     * The api and map are forwarded as they are; nothing is added or checked here.
      */
     @Override
-    public Observable<BillListBean> getBillList(String timestamp, HashMap map) {
+    public Observable<BillListBean> getBillList(String api, HashMap map) {
         return RetrofitClient.getInstance(AppApplication.getAppContext(), "https://api.example/")
                 .create(Api_XCMS.class)
-                .getBillList(timestamp, map)
+                .getBillList(api, map)
                 .map(new Function<BillListBean, BillListBean>() {
                     @Override
                     public BillListBean apply(BillListBean billListBean) throws Exception {

@@ -21,13 +21,13 @@ public class CustomerBillModel implements CustomerBillConstract.Model {
     }
 
     /**
-     * The timestamp and map are forwarded unchanged to getCustomerBillList.
+     * The api and map are forwarded unchanged to getCustomerBillList.
      */
     @Override
-    public Observable<CustomerBillListBean> getCustomerBillList(String timestamp, HashMap map) {
+    public Observable<CustomerBillListBean> getCustomerBillList(String api, HashMap map) {
         return RetrofitClient.getInstance(AppApplication.getAppContext(),"https://api.example/")
                 .create(Api_XCMS.class)
-                .getCustomerBillList(timestamp,map)
+                .getCustomerBillList(api,map)
                 .map(new Function<CustomerBillListBean, CustomerBillListBean>() {
                     @Override
                     public CustomerBillListBean apply(CustomerBillListBean customerBillListBean) throws Exception {

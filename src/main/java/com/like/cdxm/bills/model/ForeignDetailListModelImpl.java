@@ -26,8 +26,8 @@ public class ForeignDetailListModelImpl implements IForeignDetailListModel {
                 .getForeignDetailList(map)
                 .map(new Function<ForeignDetailListBean, ForeignDetailListBean>() {
                     @Override
-                    public ForeignDetailListBean apply(ForeignDetailListBean goldForeignDetailBean) throws Exception {
-                        return goldForeignDetailBean;
+                    public ForeignDetailListBean apply(ForeignDetailListBean foreignDetailListBean) throws Exception {
+                        return foreignDetailListBean;
                     }
                 }).compose(RetrofitClient.schedulersTransformer);
     }
