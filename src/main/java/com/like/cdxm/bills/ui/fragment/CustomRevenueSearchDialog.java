@@ -76,29 +76,29 @@ public class CustomRevenueSearchDialog extends BaseDialogFragment {
                         .startTime("2015").selectedTime(DateUtils.getCurrentYear()).endTime(DateUtils.getCurrentYear())
                         .isDialog(true).callbackListener(new DateBuilder.OnDateSelectListener() {
                     @Override
-                    public void date(String date, Date mDate) {
+                    public void date(String date, Date selectedDate) {
                         btnYear.setText(date);
                     }
                 }).build();
                 break;
             case R.id.tvRecover:
-                CustomRevenueSearchBean b = new CustomRevenueSearchBean();
+                CustomRevenueSearchBean resetBean = new CustomRevenueSearchBean();
                 // Type 2 tells the list to reset to the current year-month. Year and month are
                 // left empty.
-                b.type = 2;
-                b.year = "";
-                b.month = "";
-                EventBus.getDefault().post(b);
+                resetBean.type = 2;
+                resetBean.year = "";
+                resetBean.month = "";
+                EventBus.getDefault().post(resetBean);
                 getDialog().dismiss();
                 break;
             case R.id.tvSearch:
-                notifyAdapter();
+                postSearch();
                 break;
         }
     }
 
 
-    private void notifyAdapter() {
+    private void postSearch() {
         String year = btnYear.getText().toString().trim();
         CustomRevenueSearchBean bean = new CustomRevenueSearchBean();
         bean.type = 1;
@@ -144,12 +144,12 @@ public class CustomRevenueSearchDialog extends BaseDialogFragment {
         rvMonths.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvMonths.setAdapter(new CommonAdapter<String>(getContext(), R.layout.item_custom_revenue_month, months) {
             @Override
-            protected void convert(ViewHolder holder, String bean, int position) {
+            protected void convert(ViewHolder holder, String monthName, int position) {
                 if (mPosition == position)
                     holder.getView(R.id.llCon).setBackgroundResource(R.drawable.car_selected);
                 else
                     holder.getView(R.id.llCon).setBackgroundResource(R.drawable.car_select);
-                holder.setText(R.id.tvMonth, bean);
+                holder.setText(R.id.tvMonth, monthName);
                 holder.setOnClickListener(R.id.llCon, v -> {
                     // Tapping the selected month clears the selection. The full rebind redraws
                     // both the old and the new highlight.

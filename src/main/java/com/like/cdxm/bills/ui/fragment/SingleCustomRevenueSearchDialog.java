@@ -94,13 +94,13 @@ public class SingleCustomRevenueSearchDialog extends BaseDialogFragment {
         rvMonths.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvMonths.setAdapter(new CommonAdapter<String>(getContext(), R.layout.item_custom_revenue_month, months) {
             @Override
-            protected void convert(ViewHolder holder, String str, int position) {
+            protected void convert(ViewHolder holder, String monthName, int position) {
                 if (mPosition == position) {
                     holder.getView(R.id.llCon).setBackgroundResource(R.drawable.car_selected);
                 } else {
                     holder.getView(R.id.llCon).setBackgroundResource(R.drawable.car_select);
                 }
-                holder.setText(R.id.tvMonth, str);
+                holder.setText(R.id.tvMonth, monthName);
                 holder.setOnClickListener(R.id.llCon, view -> {
                     // Tapping the selected month deselects it, and tapping another moves the
                     // selection. The whole grid is redrawn to update the backgrounds.
@@ -148,36 +148,36 @@ public class SingleCustomRevenueSearchDialog extends BaseDialogFragment {
                 break;
             case R.id.tvRecover:
                 // Clearing posts an empty year and month, then closes the dialog.
-                SingleCustomSerachBean gone = new SingleCustomSerachBean();
-                gone.type = 2;
-                gone.year = "";
-                gone.month = "";
-                EventBus.getDefault().post(gone);
+                SingleCustomSerachBean resetBean = new SingleCustomSerachBean();
+                resetBean.type = 2;
+                resetBean.year = "";
+                resetBean.month = "";
+                EventBus.getDefault().post(resetBean);
                 getDialog().dismiss();
                 break;
             case R.id.tvSearch:
-                notifyAdapter();
+                postSearch();
                 break;
             default:
                 break;
         }
     }
 
-    private void notifyAdapter() {
+    private void postSearch() {
         String year = btnYear.getText().toString().trim();
-        SingleCustomSerachBean carStatusBean = new SingleCustomSerachBean();
-        carStatusBean.type = 1;
-        carStatusBean.year = year;
+        SingleCustomSerachBean searchBean = new SingleCustomSerachBean();
+        searchBean.type = 1;
+        searchBean.year = year;
         // A search without a month is refused with a toast, and the dialog stays open.
         if (mPosition == -1) {
-            carStatusBean.month = "";
+            searchBean.month = "";
             ToastUtils.showMessageShort("请选择月份");
             return;
         } else {
             // The month is sent 1-based without padding, e.g. index 2 gives "3".
-            carStatusBean.month = String.valueOf(mPosition + 1);
+            searchBean.month = String.valueOf(mPosition + 1);
         }
-        EventBus.getDefault().post(carStatusBean);
+        EventBus.getDefault().post(searchBean);
         dismiss();
     }
 
