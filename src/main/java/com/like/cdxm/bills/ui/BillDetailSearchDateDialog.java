@@ -39,12 +39,12 @@ public class BillDetailSearchDateDialog extends BaseDialogFragment {
      * Null values may be stored. initData falls back to "" when reading them.
      */
     public static BillDetailSearchDateDialog newInstance(String start_time, String end_time) {
-        BillDetailSearchDateDialog f = new BillDetailSearchDateDialog();
+        BillDetailSearchDateDialog dialog = new BillDetailSearchDateDialog();
         Bundle args = new Bundle();
         args.putString("start_time", start_time);
         args.putString("end_time", end_time);
-        f.setArguments(args);
-        return f;
+        dialog.setArguments(args);
+        return dialog;
     }
 
     @Override

@@ -426,8 +426,8 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         if(all_click){
             if ((inCartMap.size() != 0)) {
                 for (int i = 0; i < billdetailLists.size(); i++) {
-                    Boolean b = inCartMap.get(billdetailLists.get(i));
-                    if (b != null && b) {//如果勾选
+                    Boolean checked = inCartMap.get(billdetailLists.get(i));
+                    if (checked != null && checked) {//如果勾选
                         billdetailLists.get(i).setBill_status(2);//订单状态
                     }
                 }
@@ -531,10 +531,10 @@ public class NotBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                 //如果购物车有数据
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < billdetailLists.size(); i++) {
-                    Boolean b = inCartMap.get(billdetailLists.get(i));
+                    Boolean checked = inCartMap.get(billdetailLists.get(i));
                     // get returns null for rows that were never selected, so null and false are
                     // both skipped.
-                    if (b != null && b) {//必须不能为空同时还要是true
+                    if (checked != null && checked) {//必须不能为空同时还要是true
                         sb.append(billdetailLists.get(i).getOrder_id()).append(",");
                     }
                 }
