@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public interface BillConstract {
     interface View extends IView {
-        void returnBillList(BillListBean BillListBean);
+        void returnBillList(BillListBean billListBean);
     }
 
     interface Model extends IModel {
