@@ -16,10 +16,10 @@ public interface BillsDetailListComponent {
      * There is one overload per fragment class because members injection follows the declared
      * parameter type. Each concrete fragment needs its own method.
      */
-    void inject(AllBillDetailFragment allBillsFragment);
+    void inject(AllBillDetailFragment fragment);
 
-    void inject(NotBillDetailFragment allBillsFragment);
+    void inject(NotBillDetailFragment fragment);
 
-    void inject(HasBillDetailFragment allBillsFragment);
+    void inject(HasBillDetailFragment fragment);
 
 }

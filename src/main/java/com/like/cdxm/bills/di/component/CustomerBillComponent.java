@@ -16,10 +16,10 @@ public interface CustomerBillComponent {
      * Same shape as the detail-list component: FragmentScope, AppComponent as a dependency, and
      * one inject overload per fragment class.
      */
-    void inject(CustomerAllBillsFragment allBillsFragment);
+    void inject(CustomerAllBillsFragment fragment);
 
-    void inject(CHasCompleteBillsFragment allBillsFragment);
+    void inject(CHasCompleteBillsFragment fragment);
 
-    void inject(CNotCompleteBillsFragment allBillsFragment);
+    void inject(CNotCompleteBillsFragment fragment);
 
 }

@@ -70,18 +70,18 @@ public final class DaggerBillsDetailListComponent implements BillsDetailListComp
   }
 
   @Override
-  public void inject(AllBillDetailFragment allBillsFragment) {
-    injectAllBillDetailFragment(allBillsFragment);
+  public void inject(AllBillDetailFragment fragment) {
+    injectAllBillDetailFragment(fragment);
   }
 
   @Override
-  public void inject(NotBillDetailFragment allBillsFragment) {
-    injectNotBillDetailFragment(allBillsFragment);
+  public void inject(NotBillDetailFragment fragment) {
+    injectNotBillDetailFragment(fragment);
   }
 
   @Override
-  public void inject(HasBillDetailFragment allBillsFragment) {
-    injectHasBillDetailFragment(allBillsFragment);
+  public void inject(HasBillDetailFragment fragment) {
+    injectHasBillDetailFragment(fragment);
   }
 
   /**

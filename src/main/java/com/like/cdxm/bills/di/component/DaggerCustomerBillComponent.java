@@ -67,18 +67,18 @@ public final class DaggerCustomerBillComponent implements CustomerBillComponent 
   }
 
   @Override
-  public void inject(CustomerAllBillsFragment allBillsFragment) {
-    injectCustomerAllBillsFragment(allBillsFragment);
+  public void inject(CustomerAllBillsFragment fragment) {
+    injectCustomerAllBillsFragment(fragment);
   }
 
   @Override
-  public void inject(CHasCompleteBillsFragment allBillsFragment) {
-    injectCHasCompleteBillsFragment(allBillsFragment);
+  public void inject(CHasCompleteBillsFragment fragment) {
+    injectCHasCompleteBillsFragment(fragment);
   }
 
   @Override
-  public void inject(CNotCompleteBillsFragment allBillsFragment) {
-    injectCNotCompleteBillsFragment(allBillsFragment);
+  public void inject(CNotCompleteBillsFragment fragment) {
+    injectCNotCompleteBillsFragment(fragment);
   }
 
   /**

@@ -53,18 +53,18 @@ public final class DaggerTimeBillComponent implements TimeBillComponent {
   }
 
   @Override
-  public void inject(TimeAllBillFragment allBillsFragment) {
-    injectTimeAllBillFragment(allBillsFragment);
+  public void inject(TimeAllBillFragment fragment) {
+    injectTimeAllBillFragment(fragment);
   }
 
   @Override
-  public void inject(THasCompleteBillsFragment allBillsFragment) {
-    injectTHasCompleteBillsFragment(allBillsFragment);
+  public void inject(THasCompleteBillsFragment fragment) {
+    injectTHasCompleteBillsFragment(fragment);
   }
 
   @Override
-  public void inject(TNotCompleteBillsFragment allBillsFragment) {
-    injectTNotCompleteBillsFragment(allBillsFragment);
+  public void inject(TNotCompleteBillsFragment fragment) {
+    injectTNotCompleteBillsFragment(fragment);
   }
 
   private TimeAllBillFragment injectTimeAllBillFragment(TimeAllBillFragment instance) {

@@ -12,9 +12,9 @@ import dagger.Component;
 @FragmentScope
 @Component(dependencies = AppComponent.class, modules = TimeBillModule.class)
 public interface TimeBillComponent {
-    void inject(TimeAllBillFragment allBillsFragment);
+    void inject(TimeAllBillFragment fragment);
 
-    void inject(THasCompleteBillsFragment allBillsFragment);
+    void inject(THasCompleteBillsFragment fragment);
 
-    void inject(TNotCompleteBillsFragment allBillsFragment);
+    void inject(TNotCompleteBillsFragment fragment);
 }
