@@ -269,12 +269,12 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
      * and leaves the list as it was.
      */
     @Override
-    public void returnTimeBillList(int requestType, TimeBillListBean listBean) {
+    public void returnTimeBillList(int requestType, TimeBillListBean timeBillListBean) {
         showPageContent();
-        if (200 == listBean.getStatus_code()) {
-            ((TimeBillFragment)getParentFragment()).setTabLayout(listBean.getData().getInfo().getHas_pay_money(),listBean.getData().getInfo().getNot_pay_money());
-            maxPages = listBean.getData().getPages();
-            List<TimeBillListBean.DataBean.ListBean> beanList = listBean.getData().getList();
+        if (200 == timeBillListBean.getStatus_code()) {
+            ((TimeBillFragment)getParentFragment()).setTabLayout(timeBillListBean.getData().getInfo().getHas_pay_money(),timeBillListBean.getData().getInfo().getNot_pay_money());
+            maxPages = timeBillListBean.getData().getPages();
+            List<TimeBillListBean.DataBean.ListBean> beanList = timeBillListBean.getData().getList();
             if (requestType == REQUEST_TYPE_REFRESH) {//刷新
                 // Both branches replace the list. Only a pull-to-refresh leaves the spinner
                 // running, so only this branch stops it.
@@ -290,7 +290,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
                     // An empty page shows the server's empty message, or a default, and turns
                     // load-more off.
                     if (null == beanList || (beanList != null && beanList.size() == 0)) {
-                        String empty_list_message = listBean.getData().getEmpty_list_message();
+                        String empty_list_message = timeBillListBean.getData().getEmpty_list_message();
                         empty_list_message = TextUtils.isEmpty(empty_list_message) ? "没有查询到相关的行程" : empty_list_message;
                         empty_tvEmpty.setText(empty_list_message);
                         if (mLoadMoreWrapper != null) {
@@ -305,7 +305,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
                     }
                     mLoadMoreWrapper.notifyDataSetChanged();
                     if (null == beanList || (beanList != null && beanList.size() == 0)) {
-                        String empty_list_message = listBean.getData().getEmpty_list_message();
+                        String empty_list_message = timeBillListBean.getData().getEmpty_list_message();
                         empty_list_message = TextUtils.isEmpty(empty_list_message) ? "没有查询到相关的行程" : empty_list_message;
                         empty_tvEmpty.setText(empty_list_message);
                         if (mLoadMoreWrapper != null) {
@@ -332,7 +332,7 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
                 if (null == beanList || beanList.size() == 0) {
                     if (mLoadMoreWrapper != null)
                         mLoadMoreWrapper.setLoadMoreDone(true, false);
-                    String empty_list_message = listBean.getData().getEmpty_list_message();
+                    String empty_list_message = timeBillListBean.getData().getEmpty_list_message();
                     empty_list_message = TextUtils.isEmpty(empty_list_message) ? "没有查询到相关的行程" : empty_list_message;
                     empty_tvEmpty.setText(empty_list_message);
                 }
@@ -341,8 +341,8 @@ public class THasCompleteBillsFragment extends BaseFragment<TimeBillPresenter> i
                 }
             }
         } else {
-            if (listBean.getMessage() != null) {
-                ToastUtils.showMessageLong(listBean.getMessage());
+            if (timeBillListBean.getMessage() != null) {
+                ToastUtils.showMessageLong(timeBillListBean.getMessage());
             }
         }
     }

@@ -253,15 +253,15 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
      * load-more.
      */
     @Override
-    public void returnBillDetailList(int request_type, BillDetailListBean data) {
+    public void returnBillDetailList(int requestType, BillDetailListBean billDetailListBean) {
         showPageContent();
-        if (data.getStatus_code() == 200) {
+        if (billDetailListBean.getStatus_code() == 200) {
             // billDetailActivity is set in onAttach, so this needs the fragment to be attached to
             // a BillDetailActivity.
-            billDetailActivity.setTabLayout(data.getData().getInfo().getHas_pay_money(), data.getData().getInfo().getNot_pay_money());
-            maxPages = data.getData().getPages();
-            List<BillDetailListBean.DataBean.ListBean> newList = data.getData().getList();
-            if (request_type == REQUEST_TYPE_REFRESH) {
+            billDetailActivity.setTabLayout(billDetailListBean.getData().getInfo().getHas_pay_money(), billDetailListBean.getData().getInfo().getNot_pay_money());
+            maxPages = billDetailListBean.getData().getPages();
+            List<BillDetailListBean.DataBean.ListBean> newList = billDetailListBean.getData().getList();
+            if (requestType == REQUEST_TYPE_REFRESH) {
                 // Both branches replace the rows; this one additionally stops the swipe spinner
                 // that started the refresh.
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -273,7 +273,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                     }
 
                     if (newList == null || (newList != null && newList.size() == 0)) {
-                        String empty_list_message = data.getData().getEmpty_list_message();
+                        String empty_list_message = billDetailListBean.getData().getEmpty_list_message();
                         if (TextUtils.isEmpty(empty_list_message)) {
                             empty_list_message = "没有查询到相关的行程";
                         }
@@ -289,7 +289,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
 
                     mLoadMoreWrapper.notifyDataSetChanged();
                     if (newList == null || (newList != null && newList.size() == 0)) {
-                        String empty_list_message = data.getData().getEmpty_list_message();
+                        String empty_list_message = billDetailListBean.getData().getEmpty_list_message();
                         if (TextUtils.isEmpty(empty_list_message)) {
                             empty_list_message = "没有查询到相关的行程";
                         }
@@ -300,14 +300,14 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                     }
                 }
 
-            } else if (request_type == REQUEST_TYPE_LOADMORE) {
+            } else if (requestType == REQUEST_TYPE_LOADMORE) {
                 // Appends after the existing rows so earlier pages stay in place.
                 if (newList != null) billdetailLists.addAll(billdetailLists.size(), newList);
                 if (mLoadMoreWrapper != null) {
                     mLoadMoreWrapper.notifyDataSetChanged();
                 }
 
-            } else if (request_type == REQUEST_TYPE_SEARCH) {
+            } else if (requestType == REQUEST_TYPE_SEARCH) {
                 swipeRefreshLayout.setRefreshing(false);
                 billdetailLists.clear();
                 if (newList != null) billdetailLists.addAll(newList);
@@ -315,7 +315,7 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
                     if (mLoadMoreWrapper != null) {
                         mLoadMoreWrapper.setLoadMoreDone(true, false);
                     }
-                    String empty_list_message = data.getData().getEmpty_list_message();
+                    String empty_list_message = billDetailListBean.getData().getEmpty_list_message();
                     if (TextUtils.isEmpty(empty_list_message)) {
                         empty_list_message = "没有查询到相关的行程";
                     }
@@ -331,11 +331,11 @@ public class HasBillDetailFragment extends BaseFragment<BillDetailListPresenter>
         } else {
             // On failure the current rows are kept; a toast appears only if the server sent a
             // message. A failed load-more asks for the same page next time.
-            if (request_type == REQUEST_TYPE_LOADMORE) {
+            if (requestType == REQUEST_TYPE_LOADMORE) {
                 currentPage--;
             }
-            if (data.getMessage() != null) {
-                ToastUtils.showMessageLong(data.getMessage());
+            if (billDetailListBean.getMessage() != null) {
+                ToastUtils.showMessageLong(billDetailListBean.getMessage());
             }
         }
     }
