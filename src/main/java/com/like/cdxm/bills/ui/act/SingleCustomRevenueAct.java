@@ -46,7 +46,7 @@ public class SingleCustomRevenueAct extends MyActivity {
     /**
      * Tab titles. Index i labels fragments[i], so both arrays must keep the same order.
      */
-    private String[] arr_seat = {"全部", "未对账", "已对账", "未结算"};
+    private String[] tabTitles = {"全部", "未对账", "已对账", "未结算"};
 
     public static void intentTo(Context context, String customer_id, String customer, String month) {
         Intent intent = new Intent(context, SingleCustomRevenueAct.class);
@@ -152,7 +152,7 @@ public class SingleCustomRevenueAct extends MyActivity {
                 SingleCustomRevenueFragment.instance(customer_id, "1")
         };
 
-        MyViewPageAdapter myViewPageAdapter = new MyViewPageAdapter(this, Arrays.asList(arr_seat), Arrays.asList(fragments));
+        MyViewPageAdapter myViewPageAdapter = new MyViewPageAdapter(this, Arrays.asList(tabTitles), Arrays.asList(fragments));
         viewPager.setAdapter(myViewPageAdapter);
 
         tabLayout.setupWithViewPager(viewPager);
