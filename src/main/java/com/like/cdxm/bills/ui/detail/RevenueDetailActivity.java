@@ -151,41 +151,41 @@ public class RevenueDetailActivity extends BaseActivity {
         }, e -> toggleShowError(true, "网络出错，请检查网络后重试", v -> loadDetail()));
     }
 
-    private void showDetail(MoneyDetailBean.DataBean d) {
-        tvTaskStatus.setText(AUDIT[d.getAudit_status()]);
+    private void showDetail(MoneyDetailBean.DataBean detail) {
+        tvTaskStatus.setText(AUDIT[detail.getAudit_status()]);
         // 未通过才显示原因；已通过的不能再删除或审核
-        rlFailCon.setVisibility(d.getAudit_status() == 2 ? View.VISIBLE : View.GONE);
-        tvFailDetail.setText(d.getAudit_remark());
-        llConControl.setVisibility(d.getAudit_status() == 1 ? View.GONE : View.VISIBLE);
-        cpoTotalMoney.setContent(String.format("¥%s", d.getTotal_money()));
-        cpoOrderConnect.setContent(d.getOrder_num());
-        cpoCarNum.setContent(d.getCar_number());
-        cpoUseTime.setContent(TextUtils.isEmpty(d.getEnd_at()) ? d.getBegin_at() : String.format("%s-%s", d.getBegin_at(), d.getEnd_at()));
+        rlFailCon.setVisibility(detail.getAudit_status() == 2 ? View.VISIBLE : View.GONE);
+        tvFailDetail.setText(detail.getAudit_remark());
+        llConControl.setVisibility(detail.getAudit_status() == 1 ? View.GONE : View.VISIBLE);
+        cpoTotalMoney.setContent(String.format("¥%s", detail.getTotal_money()));
+        cpoOrderConnect.setContent(detail.getOrder_num());
+        cpoCarNum.setContent(detail.getCar_number());
+        cpoUseTime.setContent(TextUtils.isEmpty(detail.getEnd_at()) ? detail.getBegin_at() : String.format("%s-%s", detail.getBegin_at(), detail.getEnd_at()));
         StringBuilder drivers = new StringBuilder("司机：");
-        if (d.getDriver() != null) {
-            for (MoneyDetailBean.DataBean.Drivers driver : d.getDriver()) {
+        if (detail.getDriver() != null) {
+            for (MoneyDetailBean.DataBean.Drivers driver : detail.getDriver()) {
                 drivers.append(driver.getDriver_name()).append(" ");
             }
         }
         tvDrivertip.setText(drivers.toString().trim());
-        cpoStopMoney.setContent(d.getPark_money());
-        cpoRoadMoney.setContent(d.getToll_money());
-        cpoYouMoney.setContent(d.getOil_money());
-        cpoFoodMoney.setContent(d.getMeal_money());
-        cpoHotelMoney.setContent(d.getHotel_money());
-        cpoWaterMoney.setContent(d.getWater_money());
-        cpoBaoyangMoney.setContent(d.getMaintain_money());
-        cpoWeixiuMoney.setContent(d.getRepair_money());
-        cpoWashing.setContent(d.getWashing_money());
-        cpoSalary.setContent(d.getDriver_salary());
-        cpoElect.setContent(d.getElect_money());
-        cpoEtc.setContent(d.getEtc_money());
-        cpoOtherMoney.setContent(d.getOther_money());
-        cpoRakeBack.setContent(d.getRebate());
-        cpoConReport.setContent(d.getCreated_at());
-        cpoConApprove.setContent(d.getAudit_at());
+        cpoStopMoney.setContent(detail.getPark_money());
+        cpoRoadMoney.setContent(detail.getToll_money());
+        cpoYouMoney.setContent(detail.getOil_money());
+        cpoFoodMoney.setContent(detail.getMeal_money());
+        cpoHotelMoney.setContent(detail.getHotel_money());
+        cpoWaterMoney.setContent(detail.getWater_money());
+        cpoBaoyangMoney.setContent(detail.getMaintain_money());
+        cpoWeixiuMoney.setContent(detail.getRepair_money());
+        cpoWashing.setContent(detail.getWashing_money());
+        cpoSalary.setContent(detail.getDriver_salary());
+        cpoElect.setContent(detail.getElect_money());
+        cpoEtc.setContent(detail.getEtc_money());
+        cpoOtherMoney.setContent(detail.getOther_money());
+        cpoRakeBack.setContent(detail.getRebate());
+        cpoConReport.setContent(detail.getCreated_at());
+        cpoConApprove.setContent(detail.getAudit_at());
         rvList.setAdapter(new CommonAdapter<CustomFeildListBean.DataBean.ListBean>(this, R.layout.item_revenue_field,
-                d.getDefinable_fields() == null ? new ArrayList<>() : d.getDefinable_fields()) {
+                detail.getDefinable_fields() == null ? new ArrayList<>() : detail.getDefinable_fields()) {
             @Override
             protected void convert(ViewHolder holder, CustomFeildListBean.DataBean.ListBean field, int position) {
                 CustomRevenueItemView item = holder.getView(R.id.cpo_field);
@@ -193,9 +193,9 @@ public class RevenueDetailActivity extends BaseActivity {
                 item.setContent(field.getValue());
             }
         });
-        llConImg.setVisibility(d.getImages() == null || d.getImages().isEmpty() ? View.GONE : View.VISIBLE);
+        llConImg.setVisibility(detail.getImages() == null || detail.getImages().isEmpty() ? View.GONE : View.VISIBLE);
         rvUploadImg.setAdapter(new CommonAdapter<String>(this, R.layout.item_revenue_img,
-                d.getImages() == null ? new ArrayList<>() : d.getImages()) {
+                detail.getImages() == null ? new ArrayList<>() : detail.getImages()) {
             @Override
             protected void convert(ViewHolder holder, String url, int position) {
                 Glide.with(mContext).load(url).into((ImageView) holder.getView(R.id.iv_img));
